@@ -1,0 +1,47 @@
+package com.alrania.data.manager;
+
+import com.alrania.base.manager.BaseManager;
+import com.alrania.data.dto.EditPersonalProfileDto;
+import com.alrania.data.model.BizUserBasic;
+import com.alrania.data.vo.PersonalProfileVo;
+
+import java.util.List;
+
+import javax.servlet.http.HttpServletResponse;
+
+import org.springframework.web.multipart.MultipartFile;
+
+/**
+ * <p>
+ * 个人基础数据 服务类
+ * </p>
+ *
+ */
+public interface BizUserBasicManager extends BaseManager<BizUserBasic> {
+    /**
+     * Returns the profile of the current user, since it takes no user id.
+     */
+    PersonalProfileVo getPersonalProfile();
+
+    /**
+     * Returns the profile of the given user within the given tenant.
+     */
+    PersonalProfileVo getPersonalProfile(String userId, String tenantId);
+
+    void editPersonalProfile(EditPersonalProfileDto dto);
+
+    /**
+     * Stores the uploaded image and returns a string that refers to it.
+     */
+    String uploadImage(MultipartFile file);
+
+    /**
+     * Writes the file with this id into the response body.
+     */
+    void download(String fileId, HttpServletResponse response);
+
+    /**
+     * Exports the users in the id list into the response, and the type selects the export form.
+     */
+    void export(List<String> ids, Integer type, HttpServletResponse response);
+}

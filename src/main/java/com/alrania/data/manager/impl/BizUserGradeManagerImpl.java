@@ -1,0 +1,19 @@
+package com.alrania.data.manager.impl;
+
+import com.alrania.base.manager.impl.BaseManagerImpl;
+import com.alrania.data.dao.BizUserGradeDao;
+import com.alrania.data.manager.BizUserGradeManager;
+import com.alrania.data.model.BizUserGrade;
+
+import org.springframework.stereotype.Service;
+
+/**
+ * <p>
+ * 人员考核成绩明细，每次考核的记录 服务实现类
+ * </p>
+ *
+ */
+@Service
+public class BizUserGradeManagerImpl extends BaseManagerImpl<BizUserGradeDao, BizUserGrade> implements BizUserGradeManager {
+
+}
