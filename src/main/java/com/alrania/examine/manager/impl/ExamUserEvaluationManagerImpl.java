@@ -363,10 +363,6 @@ public class ExamUserEvaluationManagerImpl extends BaseManagerImpl<ExamUserEvalu
             }
             workbook.write(out);
             FileDownloadUtil.fileDownload(response, new ByteArrayInputStream(out.toByteArray()), fileName + ".xlsx");
-        } catch (IOException e) {
-            throw e;
-        } catch (Exception e) {
-            throw new IOException(e);
         }
     }
 
