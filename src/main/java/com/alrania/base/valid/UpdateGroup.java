@@ -1,0 +1,7 @@
+package com.alrania.base.valid;
+
+/**
+ * 更新校验分组
+ */
+public interface UpdateGroup {
+}
