@@ -43,7 +43,7 @@ public class ExamSubjectType extends AutoFillModel<ExamSubjectType> {
     private String id;
 
     /**
-     * 上级ID
+     * 上级ID（根节点为0）
      */
     @ApiModelProperty(value = "上级ID")
     @TableField(value = "parent_id_")
@@ -70,6 +70,13 @@ public class ExamSubjectType extends AutoFillModel<ExamSubjectType> {
     @ApiModelProperty(value = "路径")
     @TableField(value = "path_")
     private String path;
+
+    /**
+     * 路径名称
+     */
+    @ApiModelProperty(value = "路径名称")
+    @TableField(value = "path_name_")
+    private String pathName;
 
     /**
      * 备注
