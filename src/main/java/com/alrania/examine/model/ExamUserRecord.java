@@ -1,5 +1,6 @@
 package com.alrania.examine.model;
 
+import com.alrania.base.annotation.Excel;
 import com.alrania.base.entity.AutoFillModel;
 import com.baomidou.mybatisplus.annotation.IdType;
 import com.baomidou.mybatisplus.annotation.TableField;
@@ -40,6 +41,7 @@ public class ExamUserRecord extends AutoFillModel<ExamUserRecord> {
      * This field is protected while the others are private, so subclasses can read it directly;
      * Lombok still generates its accessors.
      */
+    @Excel(name = "账号", column = "B")
     @ApiModelProperty(name = "account", notes = "账号")
     @TableField(value = "account_")
     protected String account;
@@ -48,6 +50,7 @@ public class ExamUserRecord extends AutoFillModel<ExamUserRecord> {
     @TableField(value = "position_id_")
     private String positionId;
 
+    @Excel(name = "姓名", column = "A")
     @ApiModelProperty(value = "考生姓名")
     @TableField(value = "user_name_")
     private String userName;
@@ -79,6 +82,7 @@ public class ExamUserRecord extends AutoFillModel<ExamUserRecord> {
     @TableField(value = "answer_time_")
     private String answerTime;
 
+    @Excel(name = "成绩", column = "D")
     @ApiModelProperty(value = "得分")
     @TableField(value = "sys_score_")
     private BigDecimal sysScore;
@@ -119,6 +123,7 @@ public class ExamUserRecord extends AutoFillModel<ExamUserRecord> {
      * and update, so they hold only values filled in by joined queries or by code before returning
      * to the page.
      */
+    @Excel(name = "试卷名称", column = "C")
     @ApiModelProperty(value = "试卷名称")
     @TableField(exist = false)
     private String paperName;
