@@ -281,7 +281,7 @@ public class BizUserBasicManagerImpl extends BaseManagerImpl<BizUserBasicDao, Bi
 			bizUserThroughDetailDao.delete(new QueryWrapper<BizUserThroughDetail>().eq("user_archive_id_", oldBasic.getId()).eq("td_year_", year));
 			bizUserWorkDetailDao.delete(new QueryWrapper<BizUserWorkDetail>().eq("user_archive_id_", oldBasic.getId()));
 			examUserEvaluationDetailDao.delete((Wrapper) new QueryWrapper<Object>().eq("user_id_", userId).eq("year_", year.toString()).
-					eq("category_", "3").eq("category_", "4"));
+					in("category_", "3", "4"));
 			examUserEvaluationDetailTyDao.delete(new QueryWrapper<ExamUserEvaluationDetailTy>().eq("user_id_", userId).eq("year_", year.toString()));
 			examUserEvaluationDao.delete(new QueryWrapper<ExamUserEvaluation>().eq("user_id_", userId).eq("year_", year.toString()));
 			// 删除曾经的科目数据

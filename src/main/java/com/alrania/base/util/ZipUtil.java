@@ -1,0 +1,19 @@
+package com.alrania.base.util;
+
+import java.io.File;
+
+/**
+ * 压缩工具
+ */
+public class ZipUtil {
+
+    private ZipUtil() {
+    }
+
+    /**
+     * 把目录 srcPath 压缩为同级的 srcPath.zip；withSrcDir 为 true 时压缩包内保留目录本身。
+     */
+    public static File zip(String srcPath, boolean withSrcDir) {
+        return cn.hutool.core.util.ZipUtil.zip(srcPath, withSrcDir);
+    }
+}
