@@ -10,6 +10,7 @@
 </#macro>
 <#assign b = vo.bizUserBasic!{}>
 <#assign e = (vo2.examUserEvaluation)!{}>
+<?xml version="1.0" encoding="UTF-8" standalone="yes"?>
 <?mso-application progid="Word.Document"?>
 <w:wordDocument xmlns:w="http://schemas.microsoft.com/office/word/2003/wordml">
 <w:body>
