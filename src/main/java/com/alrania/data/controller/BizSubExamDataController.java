@@ -10,6 +10,7 @@ import com.alrania.base.query.PageList;
 import com.alrania.base.query.QueryFilter;
 import com.alrania.base.util.StringUtil;
 import com.alrania.base.valid.AddGroup;
+import com.alrania.base.valid.UpdateGroup;
 import com.alrania.data.manager.BizSubExamDataManager;
 import com.alrania.data.model.BizSubExamData;
 import com.alrania.poi.util.ExcelUtils;
@@ -74,7 +75,7 @@ public class BizSubExamDataController extends BaseController<BizSubExamDataManag
     @Override
     @PutMapping("/")
     @ApiOperation(value = "更新实体")
-    public CommonResult<String> updateById(@ApiParam(name = "model", value = "实体信息") @RequestBody @Validated(BizSubExamData.class) BizSubExamData t) {
+    public CommonResult<String> updateById(@ApiParam(name = "model", value = "实体信息") @RequestBody @Validated(UpdateGroup.class) BizSubExamData t) {
         boolean result = baseService.updateById(t);
         if (!result) {
             return new CommonResult<>(ResponseErrorEnums.FAIL_OPTION, "更新实体失败");
