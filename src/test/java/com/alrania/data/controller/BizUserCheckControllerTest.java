@@ -1,0 +1,65 @@
+package com.alrania.data.controller;
+
+import com.alrania.WebTestBase;
+import com.alrania.data.manager.BizUserCheckManager;
+import com.alrania.data.model.BizUserCheck;
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+
+import java.util.List;
+import java.util.UUID;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.MediaType;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+class BizUserCheckControllerTest extends WebTestBase {
+
+    @Autowired
+    private BizUserCheckManager userCheckManager;
+
+    private List<BizUserCheck> importFor(String planId) throws Exception {
+        mvc.perform(multipart("/biz/userCheck/importExcel").param("planId", planId).header(USER_HEADER, "admin")
+                        .file(I5Excel.xlsx(new String[][]{{"c1", "甲", "一连", "2024-05-01"}, {"c2", "乙"}, {"c3", "丙"}})))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.state").value(true));
+        return userCheckManager.list(new QueryWrapper<BizUserCheck>().eq("plan_id_", planId).orderByAsc("user_id_"));
+    }
+
+    @Test
+    void importedAttendanceIsMarkedOneAtATimeAndInBulk() throws Exception {
+        String planId = "plan-" + UUID.randomUUID();
+        List<BizUserCheck> rows = importFor(planId);
+        assertEquals(3, rows.size());
+        assertEquals("0", rows.get(0).getStatus());
+        assertEquals("一连", rows.get(0).getOrgName());
+
+        mvc.perform(put("/biz/userCheck/").header(USER_HEADER, "admin").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"id\":\"" + rows.get(0).getId() + "\",\"trainFile\":\"files/a.pdf\",\"userName\":\"改名\"}"))
+                .andExpect(jsonPath("$.state").value(true));
+        BizUserCheck one = userCheckManager.getById(rows.get(0).getId());
+        assertEquals("1", one.getStatus());
+        assertEquals("files/a.pdf", one.getTrainFile());
+        assertEquals("甲", one.getUserName());
+
+        mvc.perform(post("/biz/userCheck/updateStatus").header(USER_HEADER, "admin")
+                        .param("ids", rows.get(1).getId(), rows.get(2).getId()))
+                .andExpect(jsonPath("$.state").value(true));
+        mvc.perform(post("/biz/userCheck/query").header(USER_HEADER, "admin").contentType(MediaType.APPLICATION_JSON)
+                        .content(I5Excel.filter("plan_id_", planId)))
+                .andExpect(jsonPath("$.rows.length()").value(3))
+                .andExpect(jsonPath("$.rows[?(@.status == '1')].id").value(org.hamcrest.Matchers.hasSize(3)));
+    }
+
+    @Test
+    void markingWithoutAnIdIsRefused() throws Exception {
+        mvc.perform(put("/biz/userCheck/").header(USER_HEADER, "admin").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"trainFile\":\"x\"}"))
+                .andExpect(jsonPath("$.state").value(false));
+    }
+}

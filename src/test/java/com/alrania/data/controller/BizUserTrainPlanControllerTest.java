@@ -1,0 +1,89 @@
+package com.alrania.data.controller;
+
+import com.alrania.WebTestBase;
+import com.alrania.data.manager.BizExamPlanManager;
+import com.alrania.data.model.BizExamPlan;
+
+import java.math.BigDecimal;
+import java.util.UUID;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.MediaType;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+class BizUserTrainPlanControllerTest extends WebTestBase {
+
+    @Autowired
+    private BizExamPlanManager examPlanManager;
+
+    private String planWithHours(String hours) {
+        BizExamPlan plan = new BizExamPlan();
+        plan.setSubjectName("课目-" + UUID.randomUUID());
+        plan.setHour(new BigDecimal(hours));
+        plan.setPlanStatus("0");
+        plan.setRealityNum(0L);
+        examPlanManager.save(plan);
+        return plan.getId();
+    }
+
+    private String myPlanRow(String userId, String planId, String path) throws Exception {
+        String body = mvc.perform(post("/biz/userTrain/plan/myTrainPlan").header(USER_HEADER, userId)
+                        .contentType(MediaType.APPLICATION_JSON).content(I5Excel.filter("id_", planId)))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.rows.length()").value(1))
+                .andReturn().getResponse().getContentAsString();
+        return com.jayway.jsonpath.JsonPath.read(body, "$.rows[0]." + path).toString();
+    }
+
+    private void report(String userId, String planId, String hour) throws Exception {
+        String userPlanId = myPlanRow(userId, planId, "userPlanId");
+        mvc.perform(put("/biz/userTrain/plan/").header(USER_HEADER, userId).contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"id\":\"" + userPlanId + "\",\"planId\":\"" + planId + "\",\"hour\":" + hour + "}"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.state").value(true));
+    }
+
+    @Test
+    void importedTraineesReportHoursUntilThePlanIsDone() throws Exception {
+        String planId = planWithHours("8");
+        String u1 = "u1-" + UUID.randomUUID(), u2 = "u2-" + UUID.randomUUID();
+        mvc.perform(multipart("/biz/userTrain/plan/importExcel").file(I5Excel.xlsx(new String[][]{{u1, "张三"}, {u2, "李四"}}))
+                        .param("planId", planId).header(USER_HEADER, u1))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.state").value(true));
+        assertEquals(2L, examPlanManager.getById(planId).getTotalNum());
+        assertEquals("0", myPlanRow(u1, planId, "userStatus"));
+
+        report(u1, planId, "8");
+        assertEquals("2", myPlanRow(u1, planId, "userStatus"));
+        assertEquals("1", myPlanRow(u1, planId, "realityNum"));
+        assertEquals("0", myPlanRow(u2, planId, "planStatus"));
+
+        report(u2, planId, "3");
+        assertEquals("1", myPlanRow(u2, planId, "userStatus"));
+        assertEquals("2", myPlanRow(u2, planId, "planStatus"));
+        // a second report of a trainee already counted does not count again
+        report(u2, planId, "8");
+        assertEquals("2", myPlanRow(u2, planId, "realityNum"));
+    }
+
+    @Test
+    void reportingWithoutHoursOrForAnUnknownPlanIsRefused() throws Exception {
+        String planId = planWithHours("2");
+        String u1 = "u1-" + UUID.randomUUID();
+        mvc.perform(multipart("/biz/userTrain/plan/importExcel").file(I5Excel.xlsx(new String[][]{{u1, "王五"}}))
+                .param("planId", planId).header(USER_HEADER, u1)).andExpect(status().isOk());
+        String userPlanId = myPlanRow(u1, planId, "userPlanId");
+        mvc.perform(put("/biz/userTrain/plan/").header(USER_HEADER, u1).contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"id\":\"" + userPlanId + "\",\"planId\":\"" + planId + "\"}"))
+                .andExpect(jsonPath("$.state").value(false));
+        mvc.perform(put("/biz/userTrain/plan/").header(USER_HEADER, u1).contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"id\":\"" + userPlanId + "\",\"planId\":\"no-such-plan\",\"hour\":1}"))
+                .andExpect(jsonPath("$.state").value(false));
+        assertEquals("0", myPlanRow(u1, planId, "userStatus"));
+    }
+}
