@@ -57,7 +57,8 @@ public class SysLogAspect {
             sysLogs.setRequestMethod(syncAnnotation.httpMethod());
         }
         sysLogs.setExecutionTime(LocalDateTime.now());
-        sysLogs.setExecutor(AuthenticationUtil.getCurrentUsername());
+        String executor = AuthenticationUtil.getCurrentUsername();
+        sysLogs.setExecutor(null != executor ? executor : AuthenticationUtil.getCurrentUserId());
         sysLogs.setReqUrl(request.getRequestURI()
                 + (null != request.getQueryString() ? "?" + request.getQueryString() : ""));
         sysLogs.setOpeContent(JSON.toJSONString(Arrays.stream(joinPoint.getArgs())
