@@ -57,6 +57,20 @@ public class ExamMaterialType extends AutoFillModel<ExamMaterialType> {
     private String name;
 
     /**
+     * 节点路径（各级ID以.连接）
+     */
+    @ApiModelProperty(value = "节点路径（各级ID以.连接）")
+    @TableField(value = "path_")
+    private String path;
+
+    /**
+     * 节点名称路径（各级名称以/连接）
+     */
+    @ApiModelProperty(value = "节点名称路径（各级名称以/连接）")
+    @TableField(value = "path_name_")
+    private String pathName;
+
+    /**
      * 分类编码
      */
     @ApiModelProperty(value = "分类编码")
