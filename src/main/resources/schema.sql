@@ -103,6 +103,41 @@ CREATE TABLE IF NOT EXISTS biz_subject_score_count (
 
 
 -- issue 11: annual evaluations
+CREATE TABLE IF NOT EXISTS exam_year_assessment_sub (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    year_ VARCHAR(10),
+    position_id_ VARCHAR(64),
+    subject_ids_ TEXT,
+    subject_name_ TEXT,
+    sn_ INT,
+    status_ VARCHAR(8) DEFAULT '0',
+    memo_ VARCHAR(500),
+    version_ INT,
+    create_by_ VARCHAR(64),
+    create_org_id_ VARCHAR(64),
+    create_time_ DATETIME,
+    update_by_ VARCHAR(64),
+    update_time_ DATETIME,
+    KEY idx_exam_year_assessment_sub_pos (position_id_, year_)
+) DEFAULT CHARSET = utf8mb4;
 
+CREATE TABLE IF NOT EXISTS exam_org_evaluation (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    org_id_ VARCHAR(64),
+    org_name_ VARCHAR(200),
+    evaluation_time_ DATETIME,
+    level_ INT,
+    year_ VARCHAR(10),
+    should_count_ INT,
+    actual_count_ INT,
+    pass_rate_ VARCHAR(20),
+    excellent_rate_ VARCHAR(20),
+    create_by_ VARCHAR(64),
+    create_org_id_ VARCHAR(64),
+    create_time_ DATETIME,
+    update_by_ VARCHAR(64),
+    update_time_ DATETIME,
+    KEY idx_exam_org_evaluation_org (org_id_, year_)
+) DEFAULT CHARSET = utf8mb4;
 
 -- end of issue 11
