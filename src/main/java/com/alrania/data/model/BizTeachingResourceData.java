@@ -26,11 +26,7 @@ public class BizTeachingResourceData extends AutoFillModel<BizTeachingResourceDa
     @TableId(value = "id_", type = IdType.ASSIGN_ID)
     private String id;
 
-    /**
-     * Excel column A carries the header "备注" but maps to the resource name, while the "简介" header
-     * in column C maps to memo.
-     */
-    @Excel(name = "备注", column = "A")
+    @Excel(name = "资源名称", column = "A")
     @ApiModelProperty(value = "资源名称")
     @TableField("name_")
     private String name;
@@ -93,7 +89,7 @@ public class BizTeachingResourceData extends AutoFillModel<BizTeachingResourceDa
     @TableField("audit_time_")
     private LocalDate auditTime;
 
-    @Excel(name = "简介", column = "C")
+    @Excel(name = "备注", column = "C")
     @ApiModelProperty(value = "备注")
     @TableField("memo_")
     private String memo;
