@@ -67,6 +67,146 @@ CREATE TABLE IF NOT EXISTS biz_subject_score_count (
 
 
 -- issue 4: knowledge, teaching data and plan files
+CREATE TABLE IF NOT EXISTS biz_teaching_resources_type (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    parent_id_ VARCHAR(64),
+    name_ VARCHAR(255),
+    code_ VARCHAR(255),
+    type_ VARCHAR(255),
+    path_ VARCHAR(1000),
+    path_name_ VARCHAR(1000),
+    sn_ INT,
+    IS_DELE_ CHAR(1) DEFAULT '0',
+    last_time_ DATETIME,
+    create_by_ VARCHAR(64),
+    create_org_id_ VARCHAR(64),
+    create_time_ DATETIME,
+    update_by_ VARCHAR(64),
+    update_time_ DATETIME
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS biz_train_material (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    name_ VARCHAR(255),
+    memo_ TEXT,
+    sn_ INT,
+    IS_DELE_ CHAR(1) DEFAULT '0',
+    last_time_ DATETIME,
+    create_by_ VARCHAR(64),
+    create_org_id_ VARCHAR(64),
+    create_time_ DATETIME,
+    update_by_ VARCHAR(64),
+    update_time_ DATETIME
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS biz_equipment_knowledge_data (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    knowledge_type_id_ VARCHAR(64),
+    name_ VARCHAR(255),
+    images_ TEXT,
+    video_ TEXT,
+    push_org_ VARCHAR(255),
+    push_user_ VARCHAR(255),
+    push_time_ DATE,
+    audit_user_ VARCHAR(255),
+    audit_time_ DATE,
+    equipment_performance_ TEXT,
+    memo_ TEXT,
+    sn_ INT,
+    IS_DELE_ CHAR(1) DEFAULT '0',
+    last_time_ DATETIME,
+    create_by_ VARCHAR(64),
+    create_org_id_ VARCHAR(64),
+    create_time_ DATETIME,
+    update_by_ VARCHAR(64),
+    update_time_ DATETIME
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS biz_regulatory_file (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    knowledge_type_id_ VARCHAR(64),
+    name_ VARCHAR(255),
+    content_type_ VARCHAR(255),
+    introduction_ TEXT,
+    regulatory_file_ TEXT,
+    push_org_ VARCHAR(255),
+    push_user_ VARCHAR(255),
+    push_time_ DATE,
+    memo_ TEXT,
+    sn_ INT,
+    IS_DELE_ CHAR(1) DEFAULT '0',
+    last_time_ DATETIME,
+    create_by_ VARCHAR(64),
+    create_org_id_ VARCHAR(64),
+    create_time_ DATETIME,
+    update_by_ VARCHAR(64),
+    update_time_ DATETIME
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS biz_teaching_resource_data (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    name_ VARCHAR(255),
+    knowledge_type_id_ VARCHAR(64),
+    content_type_ VARCHAR(255),
+    introduction_ TEXT,
+    teaching_file_ TEXT,
+    push_org_ VARCHAR(255),
+    push_user_ VARCHAR(255),
+    push_time_ DATE,
+    audit_user_ VARCHAR(255),
+    audit_result_ VARCHAR(255),
+    audit_audit_ TEXT,
+    audit_time_ DATE,
+    memo_ TEXT,
+    sn_ INT,
+    IS_DELE_ CHAR(1) DEFAULT '0',
+    last_time_ DATETIME,
+    create_by_ VARCHAR(64),
+    create_org_id_ VARCHAR(64),
+    create_time_ DATETIME,
+    update_by_ VARCHAR(64),
+    update_time_ DATETIME
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS biz_teach_data (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    subject_name_ VARCHAR(255),
+    show_view_ TEXT,
+    teach_type_ VARCHAR(255),
+    resources_name_ TEXT,
+    approve_name_ VARCHAR(255),
+    approve_status_ VARCHAR(255),
+    memo_ TEXT,
+    sn_ INT,
+    IS_DELE_ CHAR(1) DEFAULT '0',
+    last_time_ DATETIME,
+    create_by_ VARCHAR(64),
+    create_org_id_ VARCHAR(64),
+    create_time_ DATETIME,
+    update_by_ VARCHAR(64),
+    update_time_ DATETIME
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS biz_subject_resources (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    teach_id_ VARCHAR(64),
+    resource_id_ VARCHAR(64)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS biz_month_plan_file (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    plan_id_ VARCHAR(64),
+    file_ TEXT,
+    uploading_user_id_ VARCHAR(64),
+    uploading_user_name_ VARCHAR(255),
+    uploading_date_ DATE,
+    memo_ TEXT,
+    create_by_ VARCHAR(64),
+    create_org_id_ VARCHAR(64),
+    create_time_ DATETIME,
+    update_by_ VARCHAR(64),
+    update_time_ DATETIME
+) DEFAULT CHARSET = utf8mb4;
 
 
 -- end of issue 4

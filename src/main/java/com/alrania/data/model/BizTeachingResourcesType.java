@@ -36,7 +36,7 @@ public class BizTeachingResourcesType extends AutoFillModel<BizTeachingResources
     @TableId(value = "id_", type = IdType.ASSIGN_ID)
     private String id;
 
-    @ApiModelProperty(value = "上级分类ID")
+    @ApiModelProperty(value = "上级分类ID，顶级为0")
     @TableField(value = "parent_id_")
     private String parentId;
 
@@ -54,6 +54,14 @@ public class BizTeachingResourcesType extends AutoFillModel<BizTeachingResources
     @ApiModelProperty(value = "分类类型（1：装备知识，2：教学资源，3：法规文件）")
     @TableField(value = "type_")
     private String type;
+
+    @ApiModelProperty(value = "ID路径")
+    @TableField(value = "path_")
+    private String path;
+
+    @ApiModelProperty(value = "名称路径")
+    @TableField(value = "path_name_")
+    private String pathName;
 
     @ApiModelProperty(value = "排序")
     @TableField(value = "sn_")
