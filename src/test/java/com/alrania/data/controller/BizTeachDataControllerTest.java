@@ -3,6 +3,9 @@ package com.alrania.data.controller;
 import com.alrania.WebTestBase;
 import org.junit.jupiter.api.Test;
 
+import java.util.Arrays;
+import java.util.stream.Collectors;
+
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -22,7 +25,7 @@ class BizTeachDataControllerTest extends WebTestBase {
     }
 
     private static String links(String... resourceIds) {
-        return "[" + String.join(",", java.util.Arrays.stream(resourceIds).map(id -> "{\"resourceId\":\"" + id + "\"}").toArray(String[]::new)) + "]";
+        return Arrays.stream(resourceIds).map(id -> "{\"resourceId\":\"" + id + "\"}").collect(Collectors.joining(",", "[", "]"));
     }
 
     @Test
