@@ -61,6 +61,126 @@ CREATE TABLE IF NOT EXISTS biz_subject_score_count (
 
 
 -- issue 3: training activity and support data
+CREATE TABLE IF NOT EXISTS biz_ability_evaluation_data (
+    id_ varchar(64) NOT NULL,
+    plan_id_ varchar(64), year_ varchar(255), org_id_ varchar(64), org_name_ varchar(255),
+    subject_name_ varchar(255), subject_id_ varchar(64), reconnoitre_ varchar(255), accuse_ varchar(255),
+    motorized_ varchar(255), crack_down_ varchar(255), safeguard_ varchar(255), memo_ varchar(255),
+    sn_ int, IS_DELE_ varchar(1) DEFAULT '0', last_time_ datetime,
+    create_by_ varchar(64), create_org_id_ varchar(64), create_time_ datetime, update_by_ varchar(64), update_time_ datetime,
+    PRIMARY KEY (id_)
+) DEFAULT CHARSET = utf8mb4;
+CREATE TABLE IF NOT EXISTS biz_control_data (
+    id_ varchar(64) NOT NULL,
+    org_id_ varchar(64), org_name_ varchar(255), inspect_ varchar(255), operationp_plan_ varchar(255),
+    operation_control_ varchar(255), political_work_ varchar(255), afterloading_support_ varchar(255), memo_ varchar(255),
+    sn_ int, IS_DELE_ varchar(1) DEFAULT '0', last_time_ datetime,
+    create_by_ varchar(64), create_org_id_ varchar(64), create_time_ datetime, update_by_ varchar(64), update_time_ datetime,
+    PRIMARY KEY (id_)
+) DEFAULT CHARSET = utf8mb4;
+CREATE TABLE IF NOT EXISTS biz_demand_data (
+    id_ varchar(64) NOT NULL,
+    org_id_ varchar(64), org_name_ varchar(255), train_subject_ varchar(255), train_subject_id_ varchar(64),
+    space_id_ varchar(64), space_name_ varchar(255), barracks_ varchar(255), oilseed_ varchar(255),
+    materials_ varchar(255), equipment_ varchar(255), ammunition_ varchar(255), motorcycle_hours varchar(255), memo_ varchar(255),
+    sn_ int, IS_DELE_ varchar(1) DEFAULT '0', last_time_ datetime,
+    create_by_ varchar(64), create_org_id_ varchar(64), create_time_ datetime, update_by_ varchar(64), update_time_ datetime,
+    PRIMARY KEY (id_)
+) DEFAULT CHARSET = utf8mb4;
+CREATE TABLE IF NOT EXISTS biz_environmental_impact_data (
+    id_ varchar(64) NOT NULL,
+    org_id_ varchar(64), org_name_ varchar(255) NOT NULL, mapping_geography_ varchar(255),
+    meteorological_ocean_ varchar(255), efficiency_impac_t varchar(255), memo_ varchar(255),
+    sn_ int, IS_DELE_ varchar(1) DEFAULT '0', last_time_ datetime,
+    create_by_ varchar(64), create_org_id_ varchar(64), create_time_ datetime, update_by_ varchar(64), update_time_ datetime,
+    PRIMARY KEY (id_)
+) DEFAULT CHARSET = utf8mb4;
+CREATE TABLE IF NOT EXISTS biz_equipment_base_data (
+    id_ varchar(64) NOT NULL,
+    type_ varchar(64), name_ varchar(255), mf_code_ varchar(255), person_liable_ varchar(255), person_liable_id_ varchar(64),
+    battle_code_ varchar(255), org_id_ varchar(64), org_name_ varchar(255), loading_time_ date, unit_ varchar(64),
+    zjqf_ varchar(255), status_ varchar(64), memo_ varchar(255),
+    sn_ int, IS_DELE_ varchar(1) DEFAULT '0', last_time_ datetime,
+    create_by_ varchar(64), create_org_id_ varchar(64), create_time_ datetime, update_by_ varchar(64), update_time_ datetime,
+    PRIMARY KEY (id_)
+) DEFAULT CHARSET = utf8mb4;
+CREATE TABLE IF NOT EXISTS biz_equipment_operation_data (
+    id_ varchar(64) NOT NULL,
+    org_id_ varchar(64), org_name_ varchar(255), equipment_maneuver_ varchar(255), crossing_strike_ varchar(255),
+    homework_ varchar(255), protect_ varchar(255), memo_ varchar(255),
+    sn_ int, IS_DELE_ varchar(1) DEFAULT '0', last_time_ datetime,
+    create_by_ varchar(64), create_org_id_ varchar(64), create_time_ datetime, update_by_ varchar(64), update_time_ datetime,
+    PRIMARY KEY (id_)
+) DEFAULT CHARSET = utf8mb4;
+CREATE TABLE IF NOT EXISTS biz_force_action_data (
+    id_ varchar(64) NOT NULL,
+    org_id_ varchar(64), org_name_ varchar(255), action_name_ varchar(255), troop_formation_ varchar(255),
+    action_time_ date, environmental_conditions_ varchar(255), maneuvering_speed_ varchar(255),
+    strike_effect_ varchar(255), memo_ varchar(255),
+    sn_ int, IS_DELE_ varchar(1) DEFAULT '0', last_time_ datetime,
+    create_by_ varchar(64), create_org_id_ varchar(64), create_time_ datetime, update_by_ varchar(64), update_time_ datetime,
+    PRIMARY KEY (id_)
+) DEFAULT CHARSET = utf8mb4;
+CREATE TABLE IF NOT EXISTS biz_subject_base_data (
+    id_ varchar(64) NOT NULL,
+    subject_id_ varchar(64), subject_name_ varchar(255), train_content_ varchar(255), train_time_ date,
+    train_condition_ varchar(255), assessment_criteria_ varchar(255), couch_name_ varchar(255), couch_id_ varchar(64),
+    training_addr_ varchar(255), examiner_ varchar(255), exam_time_ date, memo_ varchar(255),
+    sn_ int, IS_DELE_ varchar(1) DEFAULT '0', last_time_ datetime,
+    create_by_ varchar(64), create_org_id_ varchar(64), create_time_ datetime, update_by_ varchar(64), update_time_ datetime,
+    PRIMARY KEY (id_)
+) DEFAULT CHARSET = utf8mb4;
+CREATE TABLE IF NOT EXISTS biz_train_equipment_data (
+    id_ varchar(64) NOT NULL,
+    org_id_ varchar(64), org_name varchar(255), warehouse_location_ varchar(255), name_ varchar(255) NOT NULL,
+    type_ varchar(64) NOT NULL, unit_ varchar(64), total_num_ decimal(18,2), usable_num_ decimal(18,2),
+    repair_num_ decimal(18,2), scrap_num_ decimal(18,2), memo_ varchar(255),
+    sn_ int, IS_DELE_ varchar(1) DEFAULT '0', last_time_ datetime,
+    create_by_ varchar(64), create_org_id_ varchar(64), create_time_ datetime, update_by_ varchar(64), update_time_ datetime,
+    PRIMARY KEY (id_)
+) DEFAULT CHARSET = utf8mb4;
+CREATE TABLE IF NOT EXISTS biz_train_equipment_detail (
+    id_ varchar(64) NOT NULL,
+    equipment_id_ varchar(64) NOT NULL, number_ decimal(18,2) NOT NULL, operate_type_ varchar(64) NOT NULL, memo_ varchar(255),
+    sn_ int, IS_DELE_ varchar(1) DEFAULT '0', last_time_ datetime,
+    create_by_ varchar(64), create_org_id_ varchar(64), create_time_ datetime, update_by_ varchar(64), update_time_ datetime,
+    PRIMARY KEY (id_)
+) DEFAULT CHARSET = utf8mb4;
+CREATE TABLE IF NOT EXISTS biz_training_data (
+    id_ varchar(64) NOT NULL,
+    index_id_ varchar(64) NOT NULL, number_ decimal(18,2) NOT NULL, operate_type_ varchar(64) NOT NULL,
+    IS_DELE_ varchar(1) DEFAULT '0', last_time_ datetime,
+    create_by_ varchar(64), create_org_id_ varchar(64), create_time_ datetime, update_by_ varchar(64), update_time_ datetime,
+    PRIMARY KEY (id_)
+) DEFAULT CHARSET = utf8mb4;
+CREATE TABLE IF NOT EXISTS biz_train_question_data (
+    id_ varchar(64) NOT NULL,
+    year_ varchar(255), plan_id_ varchar(64), org_id_ varchar(64), org_name_ varchar(255), subject_name_ varchar(255),
+    subject_id_ varchar(64), process_action_ varchar(255), process_scheme_ varchar(255), train_org_ varchar(255),
+    status_ varchar(255), memo_ varchar(255),
+    sn_ int, IS_DELE_ varchar(1) DEFAULT '0', last_time_ datetime,
+    create_by_ varchar(64), create_org_id_ varchar(64), create_time_ datetime, update_by_ varchar(64), update_time_ datetime,
+    PRIMARY KEY (id_)
+) DEFAULT CHARSET = utf8mb4;
+CREATE TABLE IF NOT EXISTS biz_exam_index_data (
+    id_ varchar(64) NOT NULL,
+    org_id_ varchar(64), org_name_ varchar(255), name_ varchar(255) NOT NULL, type_ varchar(64), unit_ varchar(64),
+    number_ decimal(18,2), memo_ varchar(255),
+    sn_ int, IS_DELE_ varchar(1) DEFAULT '0', last_time_ datetime,
+    create_by_ varchar(64), create_org_id_ varchar(64), create_time_ datetime, update_by_ varchar(64), update_time_ datetime,
+    PRIMARY KEY (id_)
+) DEFAULT CHARSET = utf8mb4;
+CREATE TABLE IF NOT EXISTS biz_exam_space_data (
+    id_ varchar(64) NOT NULL,
+    org_id_ varchar(64), org_name_ varchar(255), name_ varchar(255) NOT NULL, type_ varchar(64), address_ varchar(255),
+    memo_ varchar(255),
+    sn_ int, IS_DELE_ varchar(1) DEFAULT '0', last_time_ datetime,
+    create_by_ varchar(64), create_org_id_ varchar(64), create_time_ datetime, update_by_ varchar(64), update_time_ datetime,
+    PRIMARY KEY (id_)
+) DEFAULT CHARSET = utf8mb4;
+INSERT IGNORE INTO sys_dictionary (id_, type_key_, value_, name_, sn_) VALUES
+    ('zbzt_1', 'zbzt', '1', '值班', 1), ('zbzt_2', 'zbzt', '2', '维修', 2), ('zbzt_3', 'zbzt', '3', '闲置', 3),
+    ('crklx_1', 'crklx', '1', '入库', 1), ('crklx_2', 'crklx', '2', '出库', 2);
 
 
 -- end of issue 3

@@ -84,11 +84,9 @@ public class BizEquipmentBaseDataController extends BaseController<BizEquipmentB
                 String unit = DictionaryUtils.findByDictValue("jldw", data.getUnit()).getName();
                 data.setUnit(unit);
             }
-            // This lookup reads the type value and, on a match, overwrites the unit set just
-            // above. The order of these three blocks therefore decides the exported unit.
-            if (null != DictionaryUtils.findByDictValue("zbzt", data.getType())) {
-                String unit = DictionaryUtils.findByDictValue("zbzt", data.getType()).getName();
-                data.setUnit(unit);
+            if (null != DictionaryUtils.findByDictValue("zbzt", data.getStatus())) {
+                String status = DictionaryUtils.findByDictValue("zbzt", data.getStatus()).getName();
+                data.setStatus(status);
             }
         });
         ExcelUtils<BizEquipmentBaseData> util = new ExcelUtils<BizEquipmentBaseData>(BizEquipmentBaseData.class);

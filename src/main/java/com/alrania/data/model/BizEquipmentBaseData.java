@@ -57,10 +57,7 @@ public class BizEquipmentBaseData extends AutoFillModel<BizEquipmentBaseData> {
     @TableField(value = "mf_code_")
     private String mfCode;
 
-    /**
-     * Column H is also declared on unit, so both fields map to the same spreadsheet column.
-     */
-    @Excel(name = "责任人", column = "H")
+    @Excel(name = "责任人", column = "F")
     @ApiModelProperty(value = "责任人")
     @TableField(value = "person_liable_")
     private String personLiable;

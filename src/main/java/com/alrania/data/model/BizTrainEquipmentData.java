@@ -92,12 +92,12 @@ public class BizTrainEquipmentData extends AutoFillModel<BizTrainEquipmentData> 
     @TableField(value = "repair_num_")
     private BigDecimal repairNum;
 
-    @Excel(name = "报废数",column = "H")
+    @Excel(name = "报废数",column = "I")
     @ApiModelProperty(value = "报废数")
     @TableField(value = "scrap_num_")
     private BigDecimal scrapNum;
 
-    @Excel(name = "备注",column = "I")
+    @Excel(name = "备注",column = "J")
     @ApiModelProperty(value = "备注")
     @TableField(value = "memo_")
     private String memo;
