@@ -26,7 +26,6 @@ import org.quartz.JobKey;
 import org.quartz.Scheduler;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.MvcResult;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
@@ -49,8 +48,6 @@ class ExamUserEvaluationTest extends WebTestBase {
     private static final ObjectMapper JSON = new ObjectMapper();
     private static final String YEAR = String.valueOf(LocalDate.now().getYear());
 
-    @Autowired
-    private JdbcTemplate jdbc;
     @Autowired
     private ExamSubjectInfoDao subjectInfoDao;
     @Autowired
@@ -157,8 +154,8 @@ class ExamUserEvaluationTest extends WebTestBase {
         assertTrue(bad.get("message").asText().startsWith("导入失败"));
         assertEquals(0, count("SELECT COUNT(*) FROM exam_user_evaluation_detail WHERE user_id_ = ? AND score_ IS NOT NULL", u2));
 
-        JsonNode ok = body(call(multipart("/exam/user/evaluation/importExcel").param("orgId", org)
-                .file(new MockMultipartFile("file", "s.xlsx", null, sheet(sub2.getName()))), admin));
+        JsonNode ok = body(call(multipart("/exam/user/evaluation/importExcel")
+                .file(new MockMultipartFile("file", "s.xlsx", null, sheet(sub2.getName()))).param("orgId", org), admin));
         assertTrue(ok.get("state").asBoolean(), ok.toString());
         Map<String, Object> detail = jdbc.queryForMap("SELECT * FROM exam_user_evaluation_detail WHERE user_id_ = ? AND subject_id_ = ?", u2, sub2.getId());
         assertEquals("2", detail.get("type_"));
@@ -227,7 +224,7 @@ class ExamUserEvaluationTest extends WebTestBase {
         assertEquals(2, unit.get("should_count_"));
         assertEquals(1, unit.get("actual_count_"));
         assertEquals("50.00%", unit.get("pass_rate_"));
-        assertEquals("0%", jdbc.queryForObject("SELECT excellent_rate_ FROM exam_org_evaluation WHERE org_id_ = ? AND year_ = ?", String.class, "po" + s));
+        assertEquals("0%", jdbc.queryForObject("SELECT excellent_rate_ FROM exam_org_evaluation WHERE org_id_ = ? AND year_ = ?", String.class, "po" + s, YEAR));
         assertEquals(4, unit.get("level_"));
 
         jdbc.update("DELETE FROM exam_org_evaluation WHERE org_id_ = ?", org);
