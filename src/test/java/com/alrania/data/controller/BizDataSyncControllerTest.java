@@ -44,15 +44,16 @@ class BizDataSyncControllerTest extends WebTestBase {
         check.setUserName("同步-" + UUID.randomUUID());
         check.setStatus("0");
         userCheckManager.save(check);
-        mvc.perform(post("/biz/userCheck/updateStatus").header(USER_HEADER, "admin").param("ids", check.getId()))
+        mvc.perform(post("/biz/userCheck/updateStatus").header("X-User-Id", USER_ID).param("ids", check.getId()))
                 .andExpect(jsonPath("$.state").value(true));
-        SysLogs log = sysLogsDao.selectOne(new QueryWrapper<SysLogs>().like("req_url_", check.getId()));
+        SysLogs log = sysLogsDao.selectOne(new QueryWrapper<SysLogs>().like("ope_content_", check.getId()).isNull("import_id_"));
         assertEquals("post", log.getRequestMethod());
         assertEquals("SYNC", log.getLogType());
-        assertTrue(log.getOpeContent().contains(check.getId()));
+        assertEquals("测试员", log.getExecutor());
+        assertEquals("/biz/userCheck/updateStatus", log.getReqUrl());
 
         String memo = "export-" + UUID.randomUUID();
-        byte[] sheet = mvc.perform(post("/biz/data/export/export").header(USER_HEADER, "admin").contentType(MediaType.APPLICATION_JSON)
+        byte[] sheet = mvc.perform(post("/biz/data/export/export").header("X-User-Id", USER_ID).contentType(MediaType.APPLICATION_JSON)
                         .content("{\"type\":\"SYNC\",\"memo\":\"" + memo + "\"}"))
                 .andExpect(status().isOk()).andReturn().getResponse().getContentAsByteArray();
         List<List<String>> rows = I5Excel.read(sheet);
@@ -60,20 +61,20 @@ class BizDataSyncControllerTest extends WebTestBase {
         assertTrue(urls.contains(log.getReqUrl()));
         assertEquals("1", exportManager.getOne(new QueryWrapper<BizDataExport>().eq("memo_", memo)).getStatus());
 
-        mvc.perform(multipart("/biz/data/import/importExcel").header(USER_HEADER, "admin")
-                        .file(new MockMultipartFile("file", "logs.xlsx", null, sheet)))
+        mvc.perform(multipart("/biz/data/import/importExcel")
+                        .file(new MockMultipartFile("file", "logs.xlsx", null, sheet)).header("X-User-Id", USER_ID))
                 .andExpect(jsonPath("$.state").value(true));
         BizDataImport record = importManager.getOne(new QueryWrapper<BizDataImport>().orderByDesc("import_time_").last("limit 1"));
         assertEquals(rows.size() - 1, record.getTotal());
-        SysLogs imported = sysLogsDao.selectOne(new QueryWrapper<SysLogs>().eq("import_id_", record.getId()).eq("req_url_", log.getReqUrl()));
+        SysLogs imported = sysLogsDao.selectOne(new QueryWrapper<SysLogs>().eq("import_id_", record.getId()).like("ope_content_", check.getId()));
         assertEquals("post", imported.getRequestMethod());
         assertEquals(log.getOpeContent(), imported.getOpeContent());
     }
 
     @Test
     void importingSomethingThatIsNoSheetIsRefused() throws Exception {
-        mvc.perform(multipart("/biz/data/import/importExcel").header(USER_HEADER, "admin")
-                        .file(new MockMultipartFile("file", "logs.xlsx", null, "not a sheet".getBytes())))
+        mvc.perform(multipart("/biz/data/import/importExcel")
+                        .file(new MockMultipartFile("file", "logs.xlsx", null, "not a sheet".getBytes())).header("X-User-Id", USER_ID))
                 .andExpect(jsonPath("$.state").value(false));
     }
 }

@@ -30,21 +30,21 @@ class BizSubExamDataControllerTest extends WebTestBase {
     @Test
     void createUpdateImportAndExportWithLevelNames() throws Exception {
         String subject = "射击-" + UUID.randomUUID();
-        mvc.perform(post("/biz/subExam/data/").header(USER_HEADER, "admin").contentType(MediaType.APPLICATION_JSON)
+        mvc.perform(post("/biz/subExam/data/").header("X-User-Id", USER_ID).contentType(MediaType.APPLICATION_JSON)
                         .content("{\"userName\":\"张三\",\"subjectName\":\"" + subject + "\",\"score\":95,\"year\":\"1999\"}"))
                 .andExpect(jsonPath("$.state").value(true));
         BizSubExamData created = subExamDataManager.getOne(new QueryWrapper<BizSubExamData>().eq("subject_name_", subject));
         assertEquals(String.valueOf(LocalDate.now().getYear()), created.getYear());
         assertEquals("1", created.getRateLevel());
 
-        mvc.perform(put("/biz/subExam/data/").header(USER_HEADER, "admin").contentType(MediaType.APPLICATION_JSON)
+        mvc.perform(put("/biz/subExam/data/").header("X-User-Id", USER_ID).contentType(MediaType.APPLICATION_JSON)
                         .content("{\"id\":\"" + created.getId() + "\",\"userName\":\"张三\",\"subjectName\":\"" + subject + "\",\"score\":85,\"rateLevel\":\"2\"}"))
                 .andExpect(jsonPath("$.state").value(true));
 
         // columns: 单位, 姓名, 课目名称, 考核时间, 成绩, 评定等级 (a name as exported, or empty: judged by score)
-        mvc.perform(multipart("/biz/subExam/data/importExcel").header(USER_HEADER, "admin").file(I5Excel.xlsx(new String[][]{
+        mvc.perform(multipart("/biz/subExam/data/importExcel").file(I5Excel.xlsx(new String[][]{
                         {"一连", "李四", subject, "2024-06-01", "70", "及格"},
-                        {"一连", "王五", subject, "2024-06-01", "40"}})))
+                        {"一连", "王五", subject, "2024-06-01", "40"}})).header("X-User-Id", USER_ID))
                 .andExpect(jsonPath("$.state").value(true));
         List<BizSubExamData> rows = subExamDataManager.list(new QueryWrapper<BizSubExamData>().eq("subject_name_", subject).orderByAsc("score_"));
         assertEquals(3, rows.size());
@@ -52,7 +52,7 @@ class BizSubExamDataControllerTest extends WebTestBase {
         assertEquals("3", rows.get(1).getRateLevel());
         assertEquals(String.valueOf(LocalDate.now().getYear()), rows.get(0).getYear());
 
-        byte[] sheet = mvc.perform(post("/biz/subExam/data/export").header(USER_HEADER, "admin").contentType(MediaType.APPLICATION_JSON)
+        byte[] sheet = mvc.perform(post("/biz/subExam/data/export").header("X-User-Id", USER_ID).contentType(MediaType.APPLICATION_JSON)
                         .content(I5Excel.filter("subject_name_", subject)))
                 .andExpect(status().isOk()).andReturn().getResponse().getContentAsByteArray();
         List<List<String>> cells = I5Excel.read(sheet);
@@ -62,11 +62,11 @@ class BizSubExamDataControllerTest extends WebTestBase {
 
     @Test
     void createOrUpdateWithoutNameIsRefused() throws Exception {
-        mvc.perform(post("/biz/subExam/data/").header(USER_HEADER, "admin").contentType(MediaType.APPLICATION_JSON)
+        mvc.perform(post("/biz/subExam/data/").header("X-User-Id", USER_ID).contentType(MediaType.APPLICATION_JSON)
                         .content("{\"subjectName\":\"x\",\"score\":60}"))
-                .andExpect(jsonPath("$.state").value(false));
-        mvc.perform(put("/biz/subExam/data/").header(USER_HEADER, "admin").contentType(MediaType.APPLICATION_JSON)
+                .andExpect(status().isBadRequest());
+        mvc.perform(put("/biz/subExam/data/").header("X-User-Id", USER_ID).contentType(MediaType.APPLICATION_JSON)
                         .content("{\"subjectName\":\"x\",\"score\":60}"))
-                .andExpect(jsonPath("$.state").value(false));
+                .andExpect(status().isBadRequest());
     }
 }

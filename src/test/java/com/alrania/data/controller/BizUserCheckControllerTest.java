@@ -25,8 +25,8 @@ class BizUserCheckControllerTest extends WebTestBase {
     private BizUserCheckManager userCheckManager;
 
     private List<BizUserCheck> importFor(String planId) throws Exception {
-        mvc.perform(multipart("/biz/userCheck/importExcel").param("planId", planId).header(USER_HEADER, "admin")
-                        .file(I5Excel.xlsx(new String[][]{{"c1", "甲", "一连", "2024-05-01"}, {"c2", "乙"}, {"c3", "丙"}})))
+        mvc.perform(multipart("/biz/userCheck/importExcel")
+                        .file(I5Excel.xlsx(new String[][]{{"c1", "甲", "一连", "2024-05-01"}, {"c2", "乙"}, {"c3", "丙"}})).param("planId", planId).header("X-User-Id", USER_ID))
                 .andExpect(status().isOk()).andExpect(jsonPath("$.state").value(true));
         return userCheckManager.list(new QueryWrapper<BizUserCheck>().eq("plan_id_", planId).orderByAsc("user_id_"));
     }
@@ -39,7 +39,7 @@ class BizUserCheckControllerTest extends WebTestBase {
         assertEquals("0", rows.get(0).getStatus());
         assertEquals("一连", rows.get(0).getOrgName());
 
-        mvc.perform(put("/biz/userCheck/").header(USER_HEADER, "admin").contentType(MediaType.APPLICATION_JSON)
+        mvc.perform(put("/biz/userCheck/").header("X-User-Id", USER_ID).contentType(MediaType.APPLICATION_JSON)
                         .content("{\"id\":\"" + rows.get(0).getId() + "\",\"trainFile\":\"files/a.pdf\",\"userName\":\"改名\"}"))
                 .andExpect(jsonPath("$.state").value(true));
         BizUserCheck one = userCheckManager.getById(rows.get(0).getId());
@@ -47,10 +47,10 @@ class BizUserCheckControllerTest extends WebTestBase {
         assertEquals("files/a.pdf", one.getTrainFile());
         assertEquals("甲", one.getUserName());
 
-        mvc.perform(post("/biz/userCheck/updateStatus").header(USER_HEADER, "admin")
+        mvc.perform(post("/biz/userCheck/updateStatus").header("X-User-Id", USER_ID)
                         .param("ids", rows.get(1).getId(), rows.get(2).getId()))
                 .andExpect(jsonPath("$.state").value(true));
-        mvc.perform(post("/biz/userCheck/query").header(USER_HEADER, "admin").contentType(MediaType.APPLICATION_JSON)
+        mvc.perform(post("/biz/userCheck/query").header("X-User-Id", USER_ID).contentType(MediaType.APPLICATION_JSON)
                         .content(I5Excel.filter("plan_id_", planId)))
                 .andExpect(jsonPath("$.rows.length()").value(3))
                 .andExpect(jsonPath("$.rows[?(@.status == '1')].id").value(org.hamcrest.Matchers.hasSize(3)));
@@ -58,8 +58,8 @@ class BizUserCheckControllerTest extends WebTestBase {
 
     @Test
     void markingWithoutAnIdIsRefused() throws Exception {
-        mvc.perform(put("/biz/userCheck/").header(USER_HEADER, "admin").contentType(MediaType.APPLICATION_JSON)
+        mvc.perform(put("/biz/userCheck/").header("X-User-Id", USER_ID).contentType(MediaType.APPLICATION_JSON)
                         .content("{\"trainFile\":\"x\"}"))
-                .andExpect(jsonPath("$.state").value(false));
+                .andExpect(status().isBadRequest());
     }
 }

@@ -34,7 +34,7 @@ class BizUserTrainPlanControllerTest extends WebTestBase {
     }
 
     private String myPlanRow(String userId, String planId, String path) throws Exception {
-        String body = mvc.perform(post("/biz/userTrain/plan/myTrainPlan").header(USER_HEADER, userId)
+        String body = mvc.perform(post("/biz/userTrain/plan/myTrainPlan").header("X-User-Id", userId)
                         .contentType(MediaType.APPLICATION_JSON).content(I5Excel.filter("id_", planId)))
                 .andExpect(status().isOk()).andExpect(jsonPath("$.rows.length()").value(1))
                 .andReturn().getResponse().getContentAsString();
@@ -43,7 +43,7 @@ class BizUserTrainPlanControllerTest extends WebTestBase {
 
     private void report(String userId, String planId, String hour) throws Exception {
         String userPlanId = myPlanRow(userId, planId, "userPlanId");
-        mvc.perform(put("/biz/userTrain/plan/").header(USER_HEADER, userId).contentType(MediaType.APPLICATION_JSON)
+        mvc.perform(put("/biz/userTrain/plan/").header("X-User-Id", userId).contentType(MediaType.APPLICATION_JSON)
                         .content("{\"id\":\"" + userPlanId + "\",\"planId\":\"" + planId + "\",\"hour\":" + hour + "}"))
                 .andExpect(status().isOk()).andExpect(jsonPath("$.state").value(true));
     }
@@ -53,7 +53,7 @@ class BizUserTrainPlanControllerTest extends WebTestBase {
         String planId = planWithHours("8");
         String u1 = "u1-" + UUID.randomUUID(), u2 = "u2-" + UUID.randomUUID();
         mvc.perform(multipart("/biz/userTrain/plan/importExcel").file(I5Excel.xlsx(new String[][]{{u1, "张三"}, {u2, "李四"}}))
-                        .param("planId", planId).header(USER_HEADER, u1))
+                        .param("planId", planId).header("X-User-Id", u1))
                 .andExpect(status().isOk()).andExpect(jsonPath("$.state").value(true));
         assertEquals(2L, examPlanManager.getById(planId).getTotalNum());
         assertEquals("0", myPlanRow(u1, planId, "userStatus"));
@@ -76,12 +76,12 @@ class BizUserTrainPlanControllerTest extends WebTestBase {
         String planId = planWithHours("2");
         String u1 = "u1-" + UUID.randomUUID();
         mvc.perform(multipart("/biz/userTrain/plan/importExcel").file(I5Excel.xlsx(new String[][]{{u1, "王五"}}))
-                .param("planId", planId).header(USER_HEADER, u1)).andExpect(status().isOk());
+                .param("planId", planId).header("X-User-Id", u1)).andExpect(status().isOk());
         String userPlanId = myPlanRow(u1, planId, "userPlanId");
-        mvc.perform(put("/biz/userTrain/plan/").header(USER_HEADER, u1).contentType(MediaType.APPLICATION_JSON)
+        mvc.perform(put("/biz/userTrain/plan/").header("X-User-Id", u1).contentType(MediaType.APPLICATION_JSON)
                         .content("{\"id\":\"" + userPlanId + "\",\"planId\":\"" + planId + "\"}"))
-                .andExpect(jsonPath("$.state").value(false));
-        mvc.perform(put("/biz/userTrain/plan/").header(USER_HEADER, u1).contentType(MediaType.APPLICATION_JSON)
+                .andExpect(status().isBadRequest());
+        mvc.perform(put("/biz/userTrain/plan/").header("X-User-Id", u1).contentType(MediaType.APPLICATION_JSON)
                         .content("{\"id\":\"" + userPlanId + "\",\"planId\":\"no-such-plan\",\"hour\":1}"))
                 .andExpect(jsonPath("$.state").value(false));
         assertEquals("0", myPlanRow(u1, planId, "userStatus"));
