@@ -20,6 +20,7 @@ import com.baomidou.mybatisplus.core.metadata.IPage;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.List;
+import java.util.Objects;
 
 import javax.annotation.Resource;
 
@@ -86,7 +87,7 @@ public class BizExamPlanManagerImpl extends BaseManagerImpl<BizExamPlanDao, BizE
             List<BizUserTrainPlan> exists = userTrainPlanManager.list(
                     new QueryWrapper<BizUserTrainPlan>().eq("plan_id_", bizExamPlan.getId()));
             bizExamPlan.getUserList().stream()
-                    .filter(user -> exists.stream().noneMatch(e -> e.getUserId().equals(user.getUserId())))
+                    .filter(user -> exists.stream().noneMatch(e -> Objects.equals(e.getUserId(), user.getUserId())))
                     .forEach(user -> {
                         user.setPlanId(bizExamPlan.getId());
                         user.setStatus("0");
