@@ -10,7 +10,7 @@ import java.time.LocalDateTime;
 import java.util.List;
 
 /**
- * 审计字段填充：创建人、创建组织、创建时间、更新人、更新时间取自当前用户
+ * 审计字段填充：创建人、创建组织、创建时间、更新人、更新时间（及最后修改时间）取自当前用户
  */
 @Component
 public class AutoFillHandler implements MetaObjectHandler {
@@ -29,11 +29,13 @@ public class AutoFillHandler implements MetaObjectHandler {
         }
         this.strictInsertFill(metaObject, "createTime", LocalDateTime.class, LocalDateTime.now());
         this.strictInsertFill(metaObject, "updateTime", LocalDateTime.class, LocalDateTime.now());
+        this.strictInsertFill(metaObject, "lastTime", LocalDateTime.class, LocalDateTime.now());
     }
 
     @Override
     public void updateFill(MetaObject metaObject) {
         this.setFieldValByName("updateBy", baseContext.getCurrentUserId(), metaObject);
         this.setFieldValByName("updateTime", LocalDateTime.now(), metaObject);
+        this.setFieldValByName("lastTime", LocalDateTime.now(), metaObject);
     }
 }
