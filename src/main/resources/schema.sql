@@ -91,7 +91,154 @@ CREATE TABLE IF NOT EXISTS biz_subject_score_count (
 
 
 -- issue 8: materials, files, rooms, cameras, notices, study plans
+CREATE TABLE IF NOT EXISTS exam_material_type (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    parent_id_ VARCHAR(64),
+    name_ VARCHAR(255),
+    path_ VARCHAR(1000),
+    path_name_ VARCHAR(1000),
+    code_ VARCHAR(255),
+    memo_ VARCHAR(500),
+    sn_ INT,
+    IS_DELE_ VARCHAR(1) DEFAULT '0',
+    create_by_ VARCHAR(64),
+    create_org_id_ VARCHAR(64),
+    create_time_ DATETIME,
+    update_by_ VARCHAR(64),
+    update_time_ DATETIME
+) DEFAULT CHARSET = utf8mb4;
 
+CREATE TABLE IF NOT EXISTS exam_material_auth (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    material_id_ VARCHAR(64),
+    access_control_type_ VARCHAR(8),
+    access_control_id_ VARCHAR(64),
+    auth_type_ VARCHAR(32),
+    access_control_name_ VARCHAR(255)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS exam_material_info (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    type_id_ VARCHAR(64),
+    name_ VARCHAR(255),
+    content_ TEXT,
+    memo_ VARCHAR(500),
+    sn_ INT,
+    IS_DELE_ VARCHAR(1) DEFAULT '0',
+    create_by_ VARCHAR(64),
+    create_org_id_ VARCHAR(64),
+    create_time_ DATETIME,
+    update_by_ VARCHAR(64),
+    update_time_ DATETIME
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS exam_file (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    material_id_ VARCHAR(64),
+    file_name_ VARCHAR(255),
+    file_path_ VARCHAR(1000),
+    file_size_ BIGINT,
+    file_type_ VARCHAR(32),
+    sn_ INT,
+    create_by_ VARCHAR(64),
+    create_org_id_ VARCHAR(64),
+    create_time_ DATETIME,
+    update_by_ VARCHAR(64),
+    update_time_ DATETIME
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS exam_collect_material (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    material_id_ VARCHAR(64),
+    user_id_ VARCHAR(64),
+    user_name_ VARCHAR(255),
+    create_by_ VARCHAR(64),
+    create_org_id_ VARCHAR(64),
+    create_time_ DATETIME,
+    update_by_ VARCHAR(64),
+    update_time_ DATETIME
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS exam_room_info (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    code_ VARCHAR(255),
+    name_ VARCHAR(255),
+    room_place_ VARCHAR(500),
+    room_status_ VARCHAR(8),
+    memo_ VARCHAR(500),
+    sn_ INT,
+    IS_DELE_ VARCHAR(1) DEFAULT '0',
+    create_by_ VARCHAR(64),
+    create_org_id_ VARCHAR(64),
+    create_time_ DATETIME,
+    update_by_ VARCHAR(64),
+    update_time_ DATETIME
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS exam_camera_info (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    room_id_ VARCHAR(64),
+    code_ VARCHAR(255),
+    name_ VARCHAR(255),
+    ip_ VARCHAR(64),
+    port_ VARCHAR(16),
+    account_ VARCHAR(255),
+    password_ VARCHAR(255),
+    status_ VARCHAR(8),
+    memo_ VARCHAR(500),
+    sn_ INT,
+    IS_DELE_ VARCHAR(1) DEFAULT '0',
+    create_by_ VARCHAR(64),
+    create_org_id_ VARCHAR(64),
+    create_time_ DATETIME,
+    update_by_ VARCHAR(64),
+    update_time_ DATETIME
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS exam_notice (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    title_ VARCHAR(255),
+    content_ TEXT,
+    top_status_ VARCHAR(8),
+    status_ VARCHAR(8),
+    end_time_ DATETIME,
+    memo_ VARCHAR(500),
+    sn_ INT,
+    IS_DELE_ VARCHAR(1) DEFAULT '0',
+    create_by_ VARCHAR(64),
+    create_org_id_ VARCHAR(64),
+    create_time_ DATETIME,
+    update_by_ VARCHAR(64),
+    update_time_ DATETIME
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS exam_notice_user (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    notice_id_ VARCHAR(64),
+    user_id_ VARCHAR(64),
+    user_name_ VARCHAR(255),
+    read_status_ VARCHAR(8),
+    read_time_ DATETIME
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS exam_study_plan (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    name_ VARCHAR(255),
+    user_id_ VARCHAR(64),
+    user_name_ VARCHAR(255),
+    plan_start_time_ DATETIME,
+    plan_end_time_ DATETIME,
+    content_ TEXT,
+    status_ VARCHAR(8),
+    memo_ VARCHAR(500),
+    sn_ INT,
+    IS_DELE_ VARCHAR(1) DEFAULT '0',
+    create_by_ VARCHAR(64),
+    create_org_id_ VARCHAR(64),
+    create_time_ DATETIME,
+    update_by_ VARCHAR(64),
+    update_time_ DATETIME
+) DEFAULT CHARSET = utf8mb4;
 
 -- end of issue 8
 

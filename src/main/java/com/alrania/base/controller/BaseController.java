@@ -5,9 +5,12 @@ import com.alrania.base.manager.BaseManager;
 import com.alrania.base.model.CommonResult;
 import com.alrania.base.query.PageList;
 import com.alrania.base.query.QueryFilter;
+import com.alrania.base.valid.AddGroup;
+import com.alrania.base.valid.UpdateGroup;
 import io.swagger.annotations.ApiOperation;
 import io.swagger.annotations.ApiParam;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.validation.annotation.Validated;
 import org.springframework.web.bind.annotation.DeleteMapping;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
@@ -28,7 +31,7 @@ public class BaseController<M extends BaseManager<T>, T> {
 
     @PostMapping("/")
     @ApiOperation(value = "添加实体的接口")
-    public CommonResult<String> create(@ApiParam(name = "model", value = "实体信息") @RequestBody T t) {
+    public CommonResult<String> create(@ApiParam(name = "model", value = "实体信息") @RequestBody @Validated(AddGroup.class) T t) {
         if (!baseService.save(t)) {
             return new CommonResult<>(ResponseErrorEnums.FAIL_OPTION, null);
         }
@@ -37,7 +40,7 @@ public class BaseController<M extends BaseManager<T>, T> {
 
     @PutMapping("/")
     @ApiOperation(value = "更新实体")
-    public CommonResult<String> updateById(@ApiParam(name = "model", value = "实体信息") @RequestBody T t) {
+    public CommonResult<String> updateById(@ApiParam(name = "model", value = "实体信息") @RequestBody @Validated(UpdateGroup.class) T t) {
         if (!baseService.updateById(t)) {
             return new CommonResult<>(ResponseErrorEnums.FAIL_OPTION, "更新实体失败");
         }

@@ -51,6 +51,10 @@ public class FieldRepeatValidator implements ConstraintValidator<FieldRepeat, Ob
                 wrapper.ne(tableInfo.getKeyColumn(), id);
             }
             if (mapper.selectCount(wrapper) > 0) {
+                // 错误挂在重复的字段上，使按字段返回错误的处理能带出提示
+                context.disableDefaultConstraintViolation();
+                context.buildConstraintViolationWithTemplate(context.getDefaultConstraintMessageTemplate())
+                        .addPropertyNode(field).addConstraintViolation();
                 return false;
             }
         }
