@@ -85,7 +85,108 @@ CREATE TABLE IF NOT EXISTS biz_subject_score_count (
 
 
 -- issue 7: subjects, subject types, equipment, question bank
+CREATE TABLE IF NOT EXISTS exam_subject_type (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    parent_id_ VARCHAR(64),
+    name_ VARCHAR(128),
+    code_ VARCHAR(64),
+    path_ VARCHAR(1024),
+    path_name_ VARCHAR(1024),
+    memo_ VARCHAR(512),
+    sn_ INT,
+    IS_DELE_ VARCHAR(1) DEFAULT '0',
+    create_by_ VARCHAR(64),
+    create_org_id_ VARCHAR(64),
+    create_time_ DATETIME,
+    update_by_ VARCHAR(64),
+    update_time_ DATETIME
+) DEFAULT CHARSET = utf8mb4;
 
+CREATE TABLE IF NOT EXISTS exam_subject_info (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    code_ VARCHAR(64),
+    name_ VARCHAR(255),
+    train_type_ VARCHAR(8),
+    train_level_ VARCHAR(8),
+    user_type_id_ VARCHAR(64),
+    major_id_ VARCHAR(1024),
+    major_name_ VARCHAR(1024),
+    memo_ VARCHAR(512),
+    sn_ INT,
+    IS_DELE_ VARCHAR(1) DEFAULT '0',
+    content_ TEXT,
+    condition_ TEXT,
+    standard_ TEXT,
+    coach_id_ VARCHAR(64),
+    coach_name_ VARCHAR(128),
+    create_by_ VARCHAR(64),
+    create_org_id_ VARCHAR(64),
+    create_time_ DATETIME,
+    update_by_ VARCHAR(64),
+    update_time_ DATETIME
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS exam_subject_pos (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    subject_id_ VARCHAR(64),
+    position_id_ VARCHAR(64),
+    position_name_ VARCHAR(128),
+    org_id_ VARCHAR(64),
+    KEY idx_exam_subject_pos_subject (subject_id_)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS exam_subject_sys (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    subject_id_ VARCHAR(64),
+    sys_id_ VARCHAR(64),
+    KEY idx_exam_subject_sys_subject (subject_id_)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS exam_equipment_sys (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    name_ VARCHAR(255),
+    memo_ VARCHAR(512),
+    type_ VARCHAR(8),
+    user_type_id VARCHAR(64),
+    IS_DELE_ VARCHAR(1) DEFAULT '0',
+    sn_ INT,
+    create_by_ VARCHAR(64),
+    create_org_id_ VARCHAR(64),
+    create_time_ DATETIME,
+    update_by_ VARCHAR(64),
+    update_time_ DATETIME
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS exam_pos_sys (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    sys_id_ VARCHAR(64),
+    position_id_ VARCHAR(64),
+    org_id_ VARCHAR(64),
+    user_type_id_ VARCHAR(64),
+    KEY idx_exam_pos_sys_sys (sys_id_)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS exam_questions_info (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    type_ VARCHAR(8),
+    question_ TEXT,
+    group_flag_ VARCHAR(64),
+    right_option_ TEXT,
+    difficulty_ VARCHAR(8),
+    sub_id_ VARCHAR(64),
+    score_ DECIMAL(10, 2),
+    parsing_ TEXT,
+    mark_type_ VARCHAR(8),
+    memo_ VARCHAR(512),
+    sn_ INT,
+    IS_DELE_ VARCHAR(1) DEFAULT '0',
+    create_by_ VARCHAR(64),
+    create_org_id_ VARCHAR(64),
+    create_time_ DATETIME,
+    update_by_ VARCHAR(64),
+    update_time_ DATETIME,
+    KEY idx_exam_questions_info_sub (sub_id_)
+) DEFAULT CHARSET = utf8mb4;
 
 -- end of issue 7
 

@@ -187,9 +187,9 @@ public class ExamSubjectInfoController extends BaseController<ExamSubjectInfoMan
      @ApiOperation("导出")
      @PostMapping({"/export"})
      public void export(HttpServletResponse response, HttpServletRequest request, @ApiParam(name = "queryFilter",value = "分页查询信息") @RequestBody QueryFilter<ExamSubjectInfo> queryFilter) throws Exception {
-          // Export calls findByPage on the manager directly, so it does not get the deletion
-          // filter or the creation-time sort that the /findByPage endpoint adds. Only the rows of
-          // the requested page are written.
+          // Export calls findByPage on the manager directly, so it does not get the creation-time
+          // sort that the /findByPage endpoint adds; deleted subjects are left out by the query
+          // itself. Only the rows of the requested page are written.
           PageList<ExamSubjectInfo> page = this.baseService.findByPage(queryFilter);
           ExcelUtils<ExamSubjectInfo> util = new ExcelUtils(ExamSubjectInfo.class);
           util.exportExcel(response, request, page.getRows(), "课目信息");

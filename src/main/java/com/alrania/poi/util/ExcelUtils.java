@@ -49,6 +49,17 @@ public class ExcelUtils<T> {
      * 读取工作表，sheetName 为空时取第一个；跳过表头行与空行
      */
     public List<T> importExcel(String sheetName, InputStream in) throws Exception {
+        return read(sheetName, in, false);
+    }
+
+    /**
+     * 读取题库模板：表头行（含 @Excel 列名的行）前可有说明行，数据从表头行的下一行开始
+     */
+    public List<T> importQuestionExcel(String sheetName, InputStream in) throws Exception {
+        return read(sheetName, in, true);
+    }
+
+    private List<T> read(String sheetName, InputStream in, boolean findHeader) throws Exception {
         List<T> list = new ArrayList<>();
         try (Workbook workbook = WorkbookFactory.create(in)) {
             Sheet sheet = sheetName == null ? workbook.getSheetAt(0) : workbook.getSheet(sheetName);
@@ -56,7 +67,8 @@ public class ExcelUtils<T> {
                 throw new IllegalArgumentException("工作表不存在：" + sheetName);
             }
             DataFormatter formatter = new DataFormatter();
-            for (int r = sheet.getFirstRowNum() + 1; r <= sheet.getLastRowNum(); r++) {
+            int header = findHeader ? headerRow(sheet, formatter) : sheet.getFirstRowNum();
+            for (int r = header + 1; r <= sheet.getLastRowNum(); r++) {
                 Row row = sheet.getRow(r);
                 if (row == null) {
                     continue;
@@ -83,6 +95,20 @@ public class ExcelUtils<T> {
             }
         }
         return list;
+    }
+
+    private int headerRow(Sheet sheet, DataFormatter formatter) {
+        for (int r = sheet.getFirstRowNum(); r <= sheet.getLastRowNum(); r++) {
+            Row row = sheet.getRow(r);
+            for (Field field : fields) {
+                Excel excel = field.getAnnotation(Excel.class);
+                Cell cell = row == null ? null : row.getCell(CellReference.convertColStringToIndex(excel.column()));
+                if (cell != null && excel.name().equals(formatter.formatCellValue(cell).trim())) {
+                    return r;
+                }
+            }
+        }
+        return sheet.getFirstRowNum();
     }
 
     private Object readCell(Cell cell, Class<?> type, DataFormatter formatter) {
