@@ -333,25 +333,713 @@ CREATE TABLE IF NOT EXISTS biz_month_plan_file (
 
 
 -- issue 5: plans, attendance, subject assessment, station sync
+CREATE TABLE IF NOT EXISTS biz_exam_plan (
+  id_ varchar(64) NOT NULL,
+  general_plan_id_ varchar(64) DEFAULT NULL,
+  year_ varchar(10) DEFAULT NULL,
+  quarter_ varchar(100) DEFAULT NULL,
+  month_ int DEFAULT NULL,
+  week_ varchar(10) DEFAULT NULL,
+  start_time_ date DEFAULT NULL,
+  end_time_ date DEFAULT NULL,
+  org_id_ varchar(64) DEFAULT NULL,
+  org_name_ varchar(255) DEFAULT NULL,
+  major_id_ varchar(64) DEFAULT NULL,
+  major_name_ varchar(255) DEFAULT NULL,
+  post_ varchar(255) DEFAULT NULL,
+  subject_id_ varchar(64) DEFAULT NULL,
+  subject_name_ varchar(255) DEFAULT NULL,
+  train_level_ varchar(100) DEFAULT NULL,
+  total_num_ bigint DEFAULT NULL,
+  reality_num_ bigint DEFAULT NULL,
+  hour_ decimal(10,2) DEFAULT NULL,
+  space_id_ varchar(64) DEFAULT NULL,
+  space_name_ varchar(255) DEFAULT NULL,
+  coach_id_ varchar(64) DEFAULT NULL,
+  coach_name_ varchar(100) DEFAULT NULL,
+  main_user_id_ varchar(64) DEFAULT NULL,
+  main_user_name_ varchar(100) DEFAULT NULL,
+  way_ varchar(10) DEFAULT NULL,
+  train_type_ varchar(10) DEFAULT NULL,
+  memo_ text,
+  status_ varchar(10) DEFAULT NULL,
+  plan_status_ varchar(10) DEFAULT NULL,
+  is_dele_ varchar(1) DEFAULT '0',
+  last_time_ datetime DEFAULT NULL,
+  create_by_ varchar(64) DEFAULT NULL,
+  create_org_id_ varchar(64) DEFAULT NULL,
+  create_time_ datetime DEFAULT NULL,
+  update_by_ varchar(64) DEFAULT NULL,
+  update_time_ datetime DEFAULT NULL,
+  PRIMARY KEY (id_)
+) COMMENT='训练计划';
+
+CREATE TABLE IF NOT EXISTS biz_exam_plan_subject (
+  id_ varchar(64) NOT NULL,
+  plan_id_ varchar(64) DEFAULT NULL,
+  subject_id_ varchar(64) DEFAULT NULL,
+  subject_name_ varchar(255) DEFAULT NULL,
+  sn_ int DEFAULT NULL,
+  create_by_ varchar(64) DEFAULT NULL,
+  create_org_id_ varchar(64) DEFAULT NULL,
+  create_time_ datetime DEFAULT NULL,
+  update_by_ varchar(64) DEFAULT NULL,
+  update_time_ datetime DEFAULT NULL,
+  PRIMARY KEY (id_)
+) COMMENT='计划对应的科目';
+
+CREATE TABLE IF NOT EXISTS biz_user_train_plan (
+  id_ varchar(64) NOT NULL,
+  plan_id_ varchar(64) DEFAULT NULL,
+  user_id_ varchar(64) DEFAULT NULL,
+  user_name_ varchar(100) DEFAULT NULL,
+  hour_ decimal(10,2) DEFAULT NULL,
+  status_ varchar(10) DEFAULT NULL,
+  memo_ varchar(500) DEFAULT NULL,
+  is_dele_ varchar(1) DEFAULT '0',
+  last_time_ datetime DEFAULT NULL,
+  create_by_ varchar(64) DEFAULT NULL,
+  create_org_id_ varchar(64) DEFAULT NULL,
+  create_time_ datetime DEFAULT NULL,
+  update_by_ varchar(64) DEFAULT NULL,
+  update_time_ datetime DEFAULT NULL,
+  PRIMARY KEY (id_),
+  KEY idx_biz_user_train_plan_plan (plan_id_),
+  KEY idx_biz_user_train_plan_user (user_id_)
+) COMMENT='考生训练计划';
+
+CREATE TABLE IF NOT EXISTS biz_user_check (
+  id_ varchar(64) NOT NULL,
+  plan_id_ varchar(64) DEFAULT NULL,
+  user_id_ varchar(64) DEFAULT NULL,
+  user_name_ varchar(100) DEFAULT NULL,
+  org_name_ varchar(255) DEFAULT NULL,
+  check_time_ date DEFAULT NULL,
+  status_ varchar(10) DEFAULT NULL,
+  train_file_ varchar(500) DEFAULT NULL,
+  memo_ varchar(500) DEFAULT NULL,
+  is_dele_ varchar(1) DEFAULT '0',
+  last_time_ datetime DEFAULT NULL,
+  create_by_ varchar(64) DEFAULT NULL,
+  create_org_id_ varchar(64) DEFAULT NULL,
+  create_time_ datetime DEFAULT NULL,
+  update_by_ varchar(64) DEFAULT NULL,
+  update_time_ datetime DEFAULT NULL,
+  PRIMARY KEY (id_)
+) COMMENT='人员考勤数据';
+
+CREATE TABLE IF NOT EXISTS biz_sub_exam_data (
+  id_ varchar(64) NOT NULL,
+  year_ varchar(10) DEFAULT NULL,
+  org_id_ varchar(64) DEFAULT NULL,
+  org_name_ varchar(255) DEFAULT NULL,
+  user_id_ varchar(64) DEFAULT NULL,
+  user_name_ varchar(100) DEFAULT NULL,
+  subject_id_ varchar(64) DEFAULT NULL,
+  subject_name_ varchar(255) DEFAULT NULL,
+  exam_time_ date DEFAULT NULL,
+  score_ decimal(10,2) DEFAULT NULL,
+  rate_level_ varchar(10) DEFAULT NULL,
+  examiner_ varchar(100) DEFAULT NULL,
+  memo_ varchar(500) DEFAULT NULL,
+  is_dele_ varchar(1) DEFAULT '0',
+  last_time_ datetime DEFAULT NULL,
+  create_by_ varchar(64) DEFAULT NULL,
+  create_org_id_ varchar(64) DEFAULT NULL,
+  create_time_ datetime DEFAULT NULL,
+  update_by_ varchar(64) DEFAULT NULL,
+  update_time_ datetime DEFAULT NULL,
+  PRIMARY KEY (id_)
+) COMMENT='课目考核数据';
+
+CREATE TABLE IF NOT EXISTS biz_data_export (
+  id_ varchar(64) NOT NULL,
+  type_ varchar(20) DEFAULT NULL,
+  start_time_ datetime DEFAULT NULL,
+  end_time_ datetime DEFAULT NULL,
+  status_ varchar(10) DEFAULT NULL,
+  memo_ varchar(500) DEFAULT NULL,
+  create_by_ varchar(64) DEFAULT NULL,
+  create_org_id_ varchar(64) DEFAULT NULL,
+  create_time_ datetime DEFAULT NULL,
+  update_by_ varchar(64) DEFAULT NULL,
+  update_time_ datetime DEFAULT NULL,
+  PRIMARY KEY (id_)
+) COMMENT='基站数据导出记录';
+
+CREATE TABLE IF NOT EXISTS biz_data_import (
+  id_ varchar(64) NOT NULL,
+  file_name_ varchar(255) DEFAULT NULL,
+  import_time_ datetime DEFAULT NULL,
+  total_ int DEFAULT NULL,
+  status_ varchar(10) DEFAULT NULL,
+  memo_ varchar(500) DEFAULT NULL,
+  create_by_ varchar(64) DEFAULT NULL,
+  create_org_id_ varchar(64) DEFAULT NULL,
+  create_time_ datetime DEFAULT NULL,
+  update_by_ varchar(64) DEFAULT NULL,
+  update_time_ datetime DEFAULT NULL,
+  PRIMARY KEY (id_)
+) COMMENT='基站数据导入记录';
+
+CREATE TABLE IF NOT EXISTS sys_logs (
+  id_ varchar(64) NOT NULL,
+  ope_name_ varchar(255) DEFAULT NULL,
+  execution_time_ datetime DEFAULT NULL,
+  executor_ varchar(100) DEFAULT NULL,
+  req_url_ varchar(1000) DEFAULT NULL,
+  ope_content_ text,
+  request_method_ varchar(10) DEFAULT NULL,
+  log_type_ varchar(20) DEFAULT NULL,
+  import_id_ varchar(64) DEFAULT NULL,
+  PRIMARY KEY (id_),
+  KEY idx_sys_logs_time (execution_time_)
+) COMMENT='系统操作日志';
+
+CREATE TABLE IF NOT EXISTS biz_exam_general_plan (
+  id_ varchar(64) NOT NULL,
+  name_ varchar(255) DEFAULT NULL,
+  year_ varchar(10) DEFAULT NULL,
+  org_id_ varchar(64) DEFAULT NULL,
+  org_name_ varchar(255) DEFAULT NULL,
+  start_time_ date DEFAULT NULL,
+  end_time_ date DEFAULT NULL,
+  status_ varchar(10) DEFAULT NULL,
+  memo_ text,
+  is_dele_ varchar(1) DEFAULT '0',
+  last_time_ datetime DEFAULT NULL,
+  create_by_ varchar(64) DEFAULT NULL,
+  create_org_id_ varchar(64) DEFAULT NULL,
+  create_time_ datetime DEFAULT NULL,
+  update_by_ varchar(64) DEFAULT NULL,
+  update_time_ datetime DEFAULT NULL,
+  PRIMARY KEY (id_)
+) COMMENT='训练总方案';
 
 
 -- end of issue 5
 
 
 -- issue 6: personal profile and evaluation models
+-- Personal profile and evaluation tables keep physical delete (no is_dele_): the profile edit deletes and re-inserts their rows.
+CREATE TABLE IF NOT EXISTS biz_user_basic (
+  id_ varchar(64) NOT NULL,
+  user_id_ varchar(64) DEFAULT NULL,
+  login_name_ varchar(100) DEFAULT NULL,
+  user_archive_ varchar(200) DEFAULT NULL,
+  archive_unit_name_ varchar(200) DEFAULT NULL,
+  archive_year_ date DEFAULT NULL,
+  user_name_ varchar(100) DEFAULT NULL,
+  sex_ varchar(10) DEFAULT NULL,
+  ident_card_ varchar(30) DEFAULT NULL,
+  phone_num_ varchar(30) DEFAULT NULL,
+  birth_date_ date DEFAULT NULL,
+  rw_date_ date DEFAULT NULL,
+  xjx_date_ varchar(30) DEFAULT NULL,
+  job_description varchar(500) DEFAULT NULL,
+  rd_date date DEFAULT NULL,
+  nation_ varchar(50) DEFAULT NULL,
+  native_place_ varchar(200) DEFAULT NULL,
+  political_outlook_ varchar(50) DEFAULT NULL,
+  blood_type_ varchar(10) DEFAULT NULL,
+  rw_address_ varchar(200) DEFAULT NULL,
+  registered_residence_ varchar(200) DEFAULT NULL,
+  high_education_ varchar(50) DEFAULT NULL,
+  user_class_ varchar(50) DEFAULT NULL,
+  user_photo_url_ varchar(500) DEFAULT NULL,
+  create_by_ varchar(64) DEFAULT NULL,
+  create_org_id_ varchar(64) DEFAULT NULL,
+  create_time_ datetime DEFAULT NULL,
+  update_by_ varchar(64) DEFAULT NULL,
+  update_time_ datetime DEFAULT NULL,
+  PRIMARY KEY (id_),
+  UNIQUE KEY uk_biz_user_basic_user (user_id_)
+) DEFAULT CHARSET=utf8mb4;
 
+CREATE TABLE IF NOT EXISTS biz_user_achieve_static (
+  id_ varchar(64) NOT NULL,
+  user_archive_id_ varchar(64) DEFAULT NULL,
+  user_name_ varchar(100) DEFAULT NULL,
+  identi_card_ varchar(30) DEFAULT NULL,
+  profession_assess_ text DEFAULT NULL,
+  teach_assess_ text DEFAULT NULL,
+  vocation_assess_ text DEFAULT NULL,
+  practice_assess_ text DEFAULT NULL,
+  archivement_ text DEFAULT NULL,
+  create_by_ varchar(64) DEFAULT NULL,
+  create_org_id_ varchar(64) DEFAULT NULL,
+  create_time_ datetime DEFAULT NULL,
+  update_by_ varchar(64) DEFAULT NULL,
+  update_time_ datetime DEFAULT NULL,
+  PRIMARY KEY (id_),
+  KEY idx_biz_user_achieve_static_archive (user_archive_id_)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS biz_user_achieve_detail (
+  id_ varchar(64) NOT NULL,
+  user_archive_id_ varchar(64) DEFAULT NULL,
+  user_name_ varchar(100) DEFAULT NULL,
+  identi_card_ varchar(30) DEFAULT NULL,
+  td_year_ int DEFAULT NULL,
+  profession_assess_ text DEFAULT NULL,
+  teach_assess_ text DEFAULT NULL,
+  vocation_assess_ text DEFAULT NULL,
+  practice_assess_ text DEFAULT NULL,
+  archivement_ text DEFAULT NULL,
+  sn_ int DEFAULT NULL,
+  update_org_id_ varchar(64) DEFAULT NULL,
+  create_by_ varchar(64) DEFAULT NULL,
+  create_org_id_ varchar(64) DEFAULT NULL,
+  create_time_ datetime DEFAULT NULL,
+  update_by_ varchar(64) DEFAULT NULL,
+  update_time_ datetime DEFAULT NULL,
+  PRIMARY KEY (id_),
+  KEY idx_biz_user_achieve_detail_archive (user_archive_id_, td_year_)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS biz_user_grade (
+  id_ varchar(64) NOT NULL,
+  user_archive_id_ varchar(64) DEFAULT NULL,
+  user_name_ varchar(100) DEFAULT NULL,
+  identi_card_ varchar(30) DEFAULT NULL,
+  td_year_ int DEFAULT NULL,
+  grade_content_ text DEFAULT NULL,
+  rewards_content_ text DEFAULT NULL,
+  sn_ int DEFAULT NULL,
+  create_by_ varchar(64) DEFAULT NULL,
+  create_org_id_ varchar(64) DEFAULT NULL,
+  create_time_ datetime DEFAULT NULL,
+  update_by_ varchar(64) DEFAULT NULL,
+  update_time_ datetime DEFAULT NULL,
+  PRIMARY KEY (id_),
+  KEY idx_biz_user_grade_archive (user_archive_id_, td_year_)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS biz_user_grade_static (
+  id_ varchar(64) NOT NULL,
+  user_archive_id_ varchar(64) DEFAULT NULL,
+  user_name_ varchar(100) DEFAULT NULL,
+  identi_card_ varchar(30) DEFAULT NULL,
+  year_ int DEFAULT NULL,
+  grade_content_ text DEFAULT NULL,
+  rewards_content_ text DEFAULT NULL,
+  create_by_ varchar(64) DEFAULT NULL,
+  create_org_id_ varchar(64) DEFAULT NULL,
+  create_time_ datetime DEFAULT NULL,
+  update_by_ varchar(64) DEFAULT NULL,
+  update_time_ datetime DEFAULT NULL,
+  PRIMARY KEY (id_),
+  KEY idx_biz_user_grade_static_archive (user_archive_id_)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS biz_user_through_static (
+  id_ varchar(64) NOT NULL,
+  user_archive_id_ varchar(64) DEFAULT NULL,
+  user_name_ varchar(100) DEFAULT NULL,
+  identi_card_ varchar(30) DEFAULT NULL,
+  type_ varchar(10) DEFAULT NULL,
+  field1_ text DEFAULT NULL,
+  field2_ text DEFAULT NULL,
+  field3_ text DEFAULT NULL,
+  field4_ text DEFAULT NULL,
+  create_by_ varchar(64) DEFAULT NULL,
+  create_org_id_ varchar(64) DEFAULT NULL,
+  create_time_ datetime DEFAULT NULL,
+  update_by_ varchar(64) DEFAULT NULL,
+  update_time_ datetime DEFAULT NULL,
+  PRIMARY KEY (id_),
+  KEY idx_biz_user_through_static_archive (user_archive_id_, type_)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS biz_user_through_detail (
+  id_ varchar(64) NOT NULL,
+  user_archive_id_ varchar(64) DEFAULT NULL,
+  user_name_ varchar(100) DEFAULT NULL,
+  identi_card_ varchar(30) DEFAULT NULL,
+  td_year_ int DEFAULT NULL,
+  type_ varchar(10) DEFAULT NULL,
+  field1_ varchar(500) DEFAULT NULL,
+  field2_ varchar(500) DEFAULT NULL,
+  field3_ varchar(500) DEFAULT NULL,
+  field4_ varchar(500) DEFAULT NULL,
+  sn_ int DEFAULT NULL,
+  create_by_ varchar(64) DEFAULT NULL,
+  create_org_id_ varchar(64) DEFAULT NULL,
+  create_time_ datetime DEFAULT NULL,
+  update_by_ varchar(64) DEFAULT NULL,
+  update_time_ datetime DEFAULT NULL,
+  PRIMARY KEY (id_),
+  KEY idx_biz_user_through_detail_archive (user_archive_id_, td_year_)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS biz_user_work_detail (
+  id_ varchar(64) NOT NULL,
+  user_archive_id_ varchar(64) DEFAULT NULL,
+  user_name_ varchar(100) DEFAULT NULL,
+  identi_card_ varchar(30) DEFAULT NULL,
+  td_year_ int DEFAULT NULL,
+  start_date_ varchar(30) DEFAULT NULL,
+  end_date_ varchar(30) DEFAULT NULL,
+  work_unit_ varchar(200) DEFAULT NULL,
+  post_ varchar(200) DEFAULT NULL,
+  memo_ varchar(500) DEFAULT NULL,
+  sn_ int DEFAULT NULL,
+  create_by_ varchar(64) DEFAULT NULL,
+  create_org_id_ varchar(64) DEFAULT NULL,
+  create_time_ datetime DEFAULT NULL,
+  update_by_ varchar(64) DEFAULT NULL,
+  update_time_ datetime DEFAULT NULL,
+  PRIMARY KEY (id_),
+  KEY idx_biz_user_work_detail_archive (user_archive_id_)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS biz_couch_teach (
+  id_ varchar(64) NOT NULL,
+  create_by_ varchar(64) DEFAULT NULL,
+  create_org_id_ varchar(64) DEFAULT NULL,
+  create_time_ datetime DEFAULT NULL,
+  update_by_ varchar(64) DEFAULT NULL,
+  update_time_ datetime DEFAULT NULL,
+  PRIMARY KEY (id_)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS exam_user_evaluation (
+  id_ varchar(64) NOT NULL,
+  user_id_ varchar(64) DEFAULT NULL,
+  user_name_ varchar(100) DEFAULT NULL,
+  year_ varchar(10) DEFAULT NULL,
+  position_id_ varchar(64) DEFAULT NULL,
+  org_id_ varchar(64) DEFAULT NULL,
+  org_name_ varchar(200) DEFAULT NULL,
+  subject_ids_ text DEFAULT NULL,
+  subject_name_ text DEFAULT NULL,
+  should_count_ int DEFAULT NULL,
+  actual_count_ int DEFAULT NULL,
+  total_score_ decimal(10,2) DEFAULT NULL,
+  score_ decimal(10,2) DEFAULT NULL,
+  level_ int DEFAULT NULL,
+  evaluation_time_ datetime DEFAULT NULL,
+  work_score_ decimal(10,2) DEFAULT NULL,
+  evaluation_ text DEFAULT NULL,
+  create_by_ varchar(64) DEFAULT NULL,
+  create_time_ datetime DEFAULT NULL,
+  create_org_id_ varchar(64) DEFAULT NULL,
+  update_by_ varchar(64) DEFAULT NULL,
+  update_time_ datetime DEFAULT NULL,
+  PRIMARY KEY (id_),
+  KEY idx_exam_user_evaluation_user (user_id_, year_)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS exam_user_evaluation_detail (
+  id_ varchar(64) NOT NULL,
+  evaluation_id_ varchar(64) DEFAULT NULL,
+  user_id_ varchar(64) DEFAULT NULL,
+  user_name_ varchar(100) DEFAULT NULL,
+  account_ varchar(100) DEFAULT NULL,
+  year_ varchar(10) DEFAULT NULL,
+  category_ varchar(10) DEFAULT NULL,
+  org_id_ varchar(64) DEFAULT NULL,
+  position_id_ varchar(64) DEFAULT NULL,
+  subject_id_ varchar(64) DEFAULT NULL,
+  subject_name_ varchar(200) DEFAULT NULL,
+  score_ decimal(10,2) DEFAULT NULL,
+  level_ int DEFAULT NULL,
+  record_id_ varchar(64) DEFAULT NULL,
+  paper_id_ varchar(64) DEFAULT NULL,
+  type_ varchar(10) DEFAULT NULL,
+  record_ text DEFAULT NULL,
+  evaluation_time_ datetime DEFAULT NULL,
+  sn_ int DEFAULT NULL,
+  create_by_ varchar(64) DEFAULT NULL,
+  create_time_ datetime DEFAULT NULL,
+  create_org_id_ varchar(64) DEFAULT NULL,
+  update_by_ varchar(64) DEFAULT NULL,
+  update_time_ datetime DEFAULT NULL,
+  PRIMARY KEY (id_),
+  KEY idx_exam_user_evaluation_detail_eval (evaluation_id_),
+  KEY idx_exam_user_evaluation_detail_user (user_id_, year_)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS exam_user_evaluation_detail_ty (
+  id_ varchar(64) NOT NULL,
+  user_id_ varchar(64) DEFAULT NULL,
+  user_name_ varchar(100) DEFAULT NULL,
+  year_ varchar(10) DEFAULT NULL,
+  position_id_ varchar(64) DEFAULT NULL,
+  type_ int DEFAULT NULL,
+  subject_name_ varchar(200) DEFAULT NULL,
+  score_ decimal(10,2) DEFAULT NULL,
+  level_ varchar(20) DEFAULT NULL,
+  memo_ varchar(500) DEFAULT NULL,
+  sn_ int DEFAULT NULL,
+  create_by_ varchar(64) DEFAULT NULL,
+  create_time_ datetime DEFAULT NULL,
+  create_org_id_ varchar(64) DEFAULT NULL,
+  update_by_ varchar(64) DEFAULT NULL,
+  update_time_ datetime DEFAULT NULL,
+  PRIMARY KEY (id_),
+  KEY idx_exam_user_evaluation_detail_ty_user (user_id_, year_)
+) DEFAULT CHARSET=utf8mb4;
 
 -- end of issue 6
 
 
 -- issue 7: subjects, subject types, equipment, question bank
+CREATE TABLE IF NOT EXISTS exam_subject_type (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    parent_id_ VARCHAR(64),
+    name_ VARCHAR(128),
+    code_ VARCHAR(64),
+    path_ VARCHAR(1024),
+    path_name_ VARCHAR(1024),
+    memo_ VARCHAR(512),
+    sn_ INT,
+    IS_DELE_ VARCHAR(1) DEFAULT '0',
+    create_by_ VARCHAR(64),
+    create_org_id_ VARCHAR(64),
+    create_time_ DATETIME,
+    update_by_ VARCHAR(64),
+    update_time_ DATETIME
+) DEFAULT CHARSET = utf8mb4;
 
+CREATE TABLE IF NOT EXISTS exam_subject_info (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    code_ VARCHAR(64),
+    name_ VARCHAR(255),
+    train_type_ VARCHAR(8),
+    train_level_ VARCHAR(8),
+    user_type_id_ VARCHAR(64),
+    major_id_ VARCHAR(1024),
+    major_name_ VARCHAR(1024),
+    memo_ VARCHAR(512),
+    sn_ INT,
+    IS_DELE_ VARCHAR(1) DEFAULT '0',
+    content_ TEXT,
+    condition_ TEXT,
+    standard_ TEXT,
+    coach_id_ VARCHAR(64),
+    coach_name_ VARCHAR(128),
+    create_by_ VARCHAR(64),
+    create_org_id_ VARCHAR(64),
+    create_time_ DATETIME,
+    update_by_ VARCHAR(64),
+    update_time_ DATETIME
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS exam_subject_pos (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    subject_id_ VARCHAR(64),
+    position_id_ VARCHAR(64),
+    position_name_ VARCHAR(128),
+    org_id_ VARCHAR(64),
+    KEY idx_exam_subject_pos_subject (subject_id_)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS exam_subject_sys (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    subject_id_ VARCHAR(64),
+    sys_id_ VARCHAR(64),
+    KEY idx_exam_subject_sys_subject (subject_id_)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS exam_equipment_sys (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    name_ VARCHAR(255),
+    memo_ VARCHAR(512),
+    type_ VARCHAR(8),
+    user_type_id VARCHAR(64),
+    IS_DELE_ VARCHAR(1) DEFAULT '0',
+    sn_ INT,
+    create_by_ VARCHAR(64),
+    create_org_id_ VARCHAR(64),
+    create_time_ DATETIME,
+    update_by_ VARCHAR(64),
+    update_time_ DATETIME
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS exam_pos_sys (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    sys_id_ VARCHAR(64),
+    position_id_ VARCHAR(64),
+    org_id_ VARCHAR(64),
+    user_type_id_ VARCHAR(64),
+    KEY idx_exam_pos_sys_sys (sys_id_)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS exam_questions_info (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    type_ VARCHAR(8),
+    question_ TEXT,
+    group_flag_ VARCHAR(64),
+    right_option_ TEXT,
+    difficulty_ VARCHAR(8),
+    sub_id_ VARCHAR(64),
+    score_ DECIMAL(10, 2),
+    parsing_ TEXT,
+    mark_type_ VARCHAR(8),
+    memo_ VARCHAR(512),
+    sn_ INT,
+    IS_DELE_ VARCHAR(1) DEFAULT '0',
+    create_by_ VARCHAR(64),
+    create_org_id_ VARCHAR(64),
+    create_time_ DATETIME,
+    update_by_ VARCHAR(64),
+    update_time_ DATETIME,
+    KEY idx_exam_questions_info_sub (sub_id_)
+) DEFAULT CHARSET = utf8mb4;
 
 -- end of issue 7
 
 
 -- issue 8: materials, files, rooms, cameras, notices, study plans
+CREATE TABLE IF NOT EXISTS exam_material_type (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    parent_id_ VARCHAR(64),
+    name_ VARCHAR(255),
+    path_ VARCHAR(1000),
+    path_name_ VARCHAR(1000),
+    code_ VARCHAR(255),
+    memo_ VARCHAR(500),
+    sn_ INT,
+    IS_DELE_ VARCHAR(1) DEFAULT '0',
+    create_by_ VARCHAR(64),
+    create_org_id_ VARCHAR(64),
+    create_time_ DATETIME,
+    update_by_ VARCHAR(64),
+    update_time_ DATETIME
+) DEFAULT CHARSET = utf8mb4;
 
+CREATE TABLE IF NOT EXISTS exam_material_auth (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    material_id_ VARCHAR(64),
+    access_control_type_ VARCHAR(8),
+    access_control_id_ VARCHAR(64),
+    auth_type_ VARCHAR(32),
+    access_control_name_ VARCHAR(255)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS exam_material_info (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    type_id_ VARCHAR(64),
+    name_ VARCHAR(255),
+    content_ TEXT,
+    memo_ VARCHAR(500),
+    sn_ INT,
+    IS_DELE_ VARCHAR(1) DEFAULT '0',
+    create_by_ VARCHAR(64),
+    create_org_id_ VARCHAR(64),
+    create_time_ DATETIME,
+    update_by_ VARCHAR(64),
+    update_time_ DATETIME
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS exam_file (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    material_id_ VARCHAR(64),
+    file_name_ VARCHAR(255),
+    file_path_ VARCHAR(1000),
+    file_size_ BIGINT,
+    file_type_ VARCHAR(32),
+    sn_ INT,
+    create_by_ VARCHAR(64),
+    create_org_id_ VARCHAR(64),
+    create_time_ DATETIME,
+    update_by_ VARCHAR(64),
+    update_time_ DATETIME
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS exam_collect_material (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    material_id_ VARCHAR(64),
+    user_id_ VARCHAR(64),
+    user_name_ VARCHAR(255),
+    create_by_ VARCHAR(64),
+    create_org_id_ VARCHAR(64),
+    create_time_ DATETIME,
+    update_by_ VARCHAR(64),
+    update_time_ DATETIME
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS exam_room_info (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    code_ VARCHAR(255),
+    name_ VARCHAR(255),
+    room_place_ VARCHAR(500),
+    room_status_ VARCHAR(8),
+    memo_ VARCHAR(500),
+    sn_ INT,
+    IS_DELE_ VARCHAR(1) DEFAULT '0',
+    create_by_ VARCHAR(64),
+    create_org_id_ VARCHAR(64),
+    create_time_ DATETIME,
+    update_by_ VARCHAR(64),
+    update_time_ DATETIME
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS exam_camera_info (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    room_id_ VARCHAR(64),
+    code_ VARCHAR(255),
+    name_ VARCHAR(255),
+    ip_ VARCHAR(64),
+    port_ VARCHAR(16),
+    account_ VARCHAR(255),
+    password_ VARCHAR(255),
+    status_ VARCHAR(8),
+    memo_ VARCHAR(500),
+    sn_ INT,
+    IS_DELE_ VARCHAR(1) DEFAULT '0',
+    create_by_ VARCHAR(64),
+    create_org_id_ VARCHAR(64),
+    create_time_ DATETIME,
+    update_by_ VARCHAR(64),
+    update_time_ DATETIME
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS exam_notice (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    title_ VARCHAR(255),
+    content_ TEXT,
+    top_status_ VARCHAR(8),
+    status_ VARCHAR(8),
+    end_time_ DATETIME,
+    memo_ VARCHAR(500),
+    sn_ INT,
+    IS_DELE_ VARCHAR(1) DEFAULT '0',
+    create_by_ VARCHAR(64),
+    create_org_id_ VARCHAR(64),
+    create_time_ DATETIME,
+    update_by_ VARCHAR(64),
+    update_time_ DATETIME
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS exam_notice_user (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    notice_id_ VARCHAR(64),
+    user_id_ VARCHAR(64),
+    user_name_ VARCHAR(255),
+    read_status_ VARCHAR(8),
+    read_time_ DATETIME
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS exam_study_plan (
+    id_ VARCHAR(64) NOT NULL PRIMARY KEY,
+    name_ VARCHAR(255),
+    user_id_ VARCHAR(64),
+    user_name_ VARCHAR(255),
+    plan_start_time_ DATETIME,
+    plan_end_time_ DATETIME,
+    content_ TEXT,
+    status_ VARCHAR(8),
+    memo_ VARCHAR(500),
+    sn_ INT,
+    IS_DELE_ VARCHAR(1) DEFAULT '0',
+    create_by_ VARCHAR(64),
+    create_org_id_ VARCHAR(64),
+    create_time_ DATETIME,
+    update_by_ VARCHAR(64),
+    update_time_ DATETIME
+) DEFAULT CHARSET = utf8mb4;
 
 -- end of issue 8
 
