@@ -487,14 +487,17 @@ public class ExamUserEvaluationManagerImpl extends BaseManagerImpl<ExamUserEvalu
     }
 
     /**
-     * The unit archive's Word file also lists the examinees' evaluations of each year shown.
+     * The unit archive's Word file also lists the examinees' evaluations of the units and years
+     * shown.
      */
     @Override
     public void orgArchivesExport(QueryFilter<ExamUserEvaluation> queryFilter, HttpServletResponse response) {
         queryFilter.setPageBean(new PageBean(1, PageBean.WITHOUT_PAGE, true));
         List<ArchivesManagerVo> list = orgArchives(queryFilter).getRows();
+        Set<String> orgNames = list.stream().map(ArchivesManagerVo::getOrgName).collect(Collectors.toSet());
         List<ArchivesManagerVo> users = list.stream().map(ArchivesManagerVo::getYear).distinct()
-                .flatMap(year -> baseMapper.getEvaluationList(year).stream()).collect(Collectors.toList());
+                .flatMap(year -> baseMapper.getEvaluationList(year).stream())
+                .filter(user -> orgNames.contains(user.getOrgName())).collect(Collectors.toList());
         Map<String, Object> data = Maps.newHashMap();
         data.put("list", list);
         data.put("users", users);
