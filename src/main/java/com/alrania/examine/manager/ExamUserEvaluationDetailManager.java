@@ -23,7 +23,7 @@ public interface ExamUserEvaluationDetailManager extends BaseManager<ExamUserEva
     PageList<UserExamVo> userStudyAnalyse(QueryFilter<ExamUserEvaluationDetail> queryFilter);
 
     /**
-     * Returns subject names joined into one String for the position, subject and year.
+     * Returns subject names joined into one String for the position, user and year.
      */
-    String getSubjectNames(String positionId, String subjectId, String yearVal);
+    String getSubjectNames(String positionId, String userId, String yearVal);
 }

@@ -54,22 +54,22 @@ public interface ExamUserEvaluationManager extends BaseManager<ExamUserEvaluatio
     List<JSONObject> getPositionPaper(SettingYearVo setting);
 
     /**
-     * Writes the year's export to the response; the export is filtered by powerCode and may throw
-     * IOException.
+     * Writes this year's export of the org (all orgs when orgId is empty) to the response as the
+     * file fileName; may throw IOException.
      */
-    void export(String yearId, HttpServletResponse response, String powerCode) throws IOException;
+    void export(String orgId, HttpServletResponse response, String fileName) throws IOException;
 
     boolean batchSettingYear(SettingYearVo settingYearVo);
 
     /**
-     * Imports detail rows for the given year value.
+     * Imports detail rows of the examinees of the given org (any org when empty).
      */
-    boolean importExcel(List<ExamUserEvaluationDetail> detailList, String yearVal);
+    boolean importExcel(List<ExamUserEvaluationDetail> detailList, String orgId);
 
     /**
-     * Removes one detail row from an evaluation for that year.
+     * Removes subjects from a position's annual subjects and evaluations of that year.
      */
-    boolean delPositionSubject(String evaluationId, String detailId, String yearVal);
+    boolean delPositionSubject(String subjectIds, String positionId, String yearVal);
 
     /**
      * Archive views paged by position, organisation or subject.

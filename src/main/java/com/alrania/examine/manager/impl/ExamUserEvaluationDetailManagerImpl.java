@@ -50,7 +50,6 @@ public class ExamUserEvaluationDetailManagerImpl extends BaseManagerImpl<ExamUse
 
     /**
      * The subject names of a user's year at a position, best score first, joined by commas.
-     * The second argument is the user (the DAO's third parameter), not a subject.
      */
     @Override
     public String getSubjectNames(String positionId, String userId, String yearVal) {
