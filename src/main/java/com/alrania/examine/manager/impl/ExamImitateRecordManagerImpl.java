@@ -37,7 +37,8 @@ import com.google.common.collect.Maps;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.time.LocalDateTime;
-import java.time.ZoneOffset;
+import java.time.ZoneId;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
@@ -140,6 +141,8 @@ public class ExamImitateRecordManagerImpl extends BaseManagerImpl<ExamImitateRec
         reqVo.setRecordId(imitateRecord.getId());
         myExamInfoVo.setQuestionsInfoVos(questionList);
         myExamInfoVo.setRecordId(imitateRecord.getId());
+        myExamInfoVo.setUserScore(imitateRecord.getTotalScore());
+        myExamInfoVo.setTotalScore(paperBaseDao.selectById(imitateRecord.getPaperBaseId()).getTotalScore());
         return myExamInfoVo;
     }
 
@@ -239,11 +242,11 @@ public class ExamImitateRecordManagerImpl extends BaseManagerImpl<ExamImitateRec
             }
         });
         if (null != reqVo.getStatus() && reqVo.getStatus() == 1) {
-            imitateRecord.setStatus(QuestionStateEnum.inTest.getType());
+            imitateRecord.setStatus(QuestionStateEnum.haveTest.getType());
         }
         if (null != reqVo.getStatus() && reqVo.getStatus() == 1) {
-            imitateRecord.setStatus(QuestionStateEnum.inTest.getType());
-            long time = System.currentTimeMillis() - imitateRecord.getStartTime().toInstant(ZoneOffset.of("+8")).toEpochMilli();
+            imitateRecord.setStatus(QuestionStateEnum.haveTest.getType());
+            long time = System.currentTimeMillis() - imitateRecord.getStartTime().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
             SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
             formatter.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
             String answerTime = formatter.format(time);
@@ -265,6 +268,9 @@ public class ExamImitateRecordManagerImpl extends BaseManagerImpl<ExamImitateRec
     @Override
     public List<QuestionsInfoVo> errorQuestionsList(String id) {
         List<QuestionsInfoVo> questionList = this.baseMapper.errorQuestionsList(id);
+        if (CollectionUtils.isEmpty(questionList)) {
+            return questionList;
+        }
         List<String> questionIds = questionList.stream().map(QuestionsInfoVo::getQuestionId).collect(Collectors.toList());
         QueryWrapper<ExamQuestionsOption> optionQueryWrapper = new QueryWrapper<>();
         optionQueryWrapper.in("question_id_", questionIds);
@@ -290,12 +296,20 @@ public class ExamImitateRecordManagerImpl extends BaseManagerImpl<ExamImitateRec
         queryWrapper.eq("record_id_", record.getId());
         List<ExamImitateRecordDetail> list = imitateRecordDetailManager.getBaseMapper().selectList(queryWrapper);
 
-        Integer totalScore = 0;
+        BigDecimal totalScore = BigDecimal.ZERO;
         for (ExamImitateRecordDetail question : list) {
             String result = userOptionNumber.get(question.getQuestionId());
             question.setResult(result);
             if (!userOptionNumber.containsKey(question.getQuestionId())) {
                 continue;
+            }
+            if (QuestionTypeEnum.multi.getType().equals(question.getQuestionType())) {
+                String[] split = result.split(",");
+                Arrays.sort(split);
+                result = String.join(",", split);
+                String[] rightKeys = question.getRightKey().split(",");
+                Arrays.sort(rightKeys);
+                question.setRightKey(String.join(",", rightKeys));
             }
             // 单选、多选、判断
             if (QuestionTypeEnum.radio.getType().equals(question.getQuestionType()) || QuestionTypeEnum.multi.getType().equals(question.getQuestionType())
@@ -307,13 +321,13 @@ public class ExamImitateRecordManagerImpl extends BaseManagerImpl<ExamImitateRec
                     question.setActualScore(BigDecimal.ZERO);
                     question.setIsRight("0");
                 }
-                totalScore += question.getActualScore().intValue();
+                totalScore = totalScore.add(question.getActualScore());
             }
             imitateRecordDetailManager.updateById(question);
         }
 
         log.info("问题详情：{}", JSON.toJSONString(list));
-        record.setTotalScore(new BigDecimal(totalScore));
+        record.setTotalScore(totalScore);
         // 更新数据状态
         this.baseMapper.updateById(record);
     }

@@ -195,7 +195,7 @@ public class ExamPaperBaseManagerImpl extends BaseManagerImpl<ExamPaperBaseDao, 
         Assert.notEmpty(t.getPaperQuestionSettings(), "请配置题目信息");
         AtomicReference<Double> totalScore = new AtomicReference<>(0D);
         AtomicReference<Integer> totalNumber = new AtomicReference<>(0);
-        // trainModel starts at 1 and becomes 2 if any setting is radio, multi or judge.
+        // trainModel starts at 1 and becomes 2 if any setting is not radio, multi or judge.
         AtomicReference<Integer> trainModel = new AtomicReference<>(1);
         t.getPaperQuestionSettings().forEach(question -> {
             // For wayType "2", each setting names one specific question, so its count is forced to
@@ -214,7 +214,7 @@ public class ExamPaperBaseManagerImpl extends BaseManagerImpl<ExamPaperBaseDao, 
             // plus 5 × 1 gives 15.0 over 5 questions.
             totalScore.set(totalScore.get() + question.getScore().doubleValue() * question.getNumuber());
             paperQuestionSettingDao.insert(question);
-            if (QuestionTypeEnum.radio.getType().equals(question.getQuestionType()) || QuestionTypeEnum.multi.getType().equals(question.getQuestionType()) || QuestionTypeEnum.judge.getType().equals(question.getQuestionType())) {
+            if (!(QuestionTypeEnum.radio.getType().equals(question.getQuestionType()) || QuestionTypeEnum.multi.getType().equals(question.getQuestionType()) || QuestionTypeEnum.judge.getType().equals(question.getQuestionType()))) {
                 trainModel.set(2);
             }
         });

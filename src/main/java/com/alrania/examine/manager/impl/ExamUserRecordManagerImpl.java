@@ -61,7 +61,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.time.LocalDateTime;
-import java.time.ZoneOffset;
+import java.time.ZoneId;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -158,7 +158,9 @@ public class ExamUserRecordManagerImpl extends BaseManagerImpl<ExamUserRecordDao
                             && !QuestionTypeEnum.shortAnswer.getType().equals(userRecordDetail.getQuestionType())
                             && !QuestionTypeEnum.operation.getType().equals(userRecordDetail.getQuestionType())
                             && !QuestionTypeEnum.lst.getType().equals(userRecordDetail.getQuestionType())) {
-                        totalScore = totalScore.add(userRecordDetail.getActualScore());
+                        if (null != userRecordDetail.getActualScore()) {
+                            totalScore = totalScore.add(userRecordDetail.getActualScore());
+                        }
                         continue;
                     }
 
@@ -173,14 +175,14 @@ public class ExamUserRecordManagerImpl extends BaseManagerImpl<ExamUserRecordDao
                         actualScore = option.getActualScore();
                     }
 
-                    if (actualScore.longValue() == userRecordDetail.getScore().longValue()) {
+                    if (actualScore.longValue() == 0) {
+                        userRecordDetail.setIsRight("0");
+                    }
+                    else if (actualScore.longValue() == userRecordDetail.getScore().longValue()) {
                         userRecordDetail.setIsRight("1");
                     }
                     else if (actualScore.longValue() < userRecordDetail.getScore().longValue()) {
                         userRecordDetail.setIsRight("2");
-                    }
-                    else if (actualScore.longValue() == 0) {
-                        userRecordDetail.setIsRight("0");
                     }
 
                     userRecordDetail.setActualScore(actualScore);
@@ -271,7 +273,7 @@ public class ExamUserRecordManagerImpl extends BaseManagerImpl<ExamUserRecordDao
 
         if (QuestionStateEnum.inTest.getType().equals(examUserRecord.getStatus())) {
             getBalanceAwswerTime(reqVo);
-            Long useTime = System.currentTimeMillis() - myExamInfoVo.getStartTime().toInstant(ZoneOffset.of("+8")).toEpochMilli();
+            Long useTime = System.currentTimeMillis() - myExamInfoVo.getStartTime().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
             myExamInfoVo.setTimeLength(totalTime.subtract(new BigDecimal(useTime)));
         }
         else {
@@ -350,7 +352,7 @@ public class ExamUserRecordManagerImpl extends BaseManagerImpl<ExamUserRecordDao
         if (null != reqVo.getStatus() && reqVo.getStatus() == 1) {
             examUserRecord.setStatus(QuestionStateEnum.haveTest.getType());
 
-            long time = System.currentTimeMillis() - examUserRecord.getStartTime().toInstant(ZoneOffset.of("+8")).toEpochMilli();
+            long time = System.currentTimeMillis() - examUserRecord.getStartTime().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
             SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
             formatter.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
             String answerTime = formatter.format(time);
