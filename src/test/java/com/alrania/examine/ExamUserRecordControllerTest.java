@@ -174,7 +174,10 @@ class ExamUserRecordControllerTest extends ExamTestBase {
         byte[] xlsx = call(post(URL + "export"), mine())
                 .andExpect(content().contentTypeCompatibleWith("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"))
                 .andReturn().getResponse().getContentAsByteArray();
-        assertThat(xlsx).isNotEmpty();
+        try (var workbook = new org.apache.poi.xssf.usermodel.XSSFWorkbook(new java.io.ByteArrayInputStream(xlsx))) {
+            assertThat(workbook.getSheetAt(0).getRow(0).getCell(0).getStringCellValue()).isEqualTo("姓名");
+            assertThat(workbook.getSheetAt(0).getRow(1).getCell(0).getStringCellValue()).isEqualTo("测试员");
+        }
         call(get(URL + "downModel"), "").andExpect(content().contentTypeCompatibleWith("application/octet-stream"));
     }
 
