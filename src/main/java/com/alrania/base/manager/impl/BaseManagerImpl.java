@@ -23,9 +23,13 @@ import org.springframework.beans.BeanWrapperImpl;
 import org.springframework.transaction.annotation.Transactional;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 /**
  * 通用业务实现：通用查询条件转换为 MyBatis-Plus 的分页与条件，树节点维护
@@ -186,6 +190,26 @@ public class BaseManagerImpl<M extends BaseMapper<T>, T> extends ServiceImpl<M, 
             }
         }
         return id;
+    }
+
+    /**
+     * 按 parentId 把节点（id、parentId、children）挂成树，保持列表顺序；上级不在列表中的节点为根。
+     * 同一 id 出现多次（一个节点挂在多个上级下）时，各处得到相同的下级。
+     */
+    protected static <E> List<E> buildTree(List<E> nodes) {
+        Set<Object> ids = nodes.stream().map(node -> new BeanWrapperImpl(node).getPropertyValue("id")).collect(Collectors.toSet());
+        Map<Object, List<E>> byParent = nodes.stream()
+                .filter(node -> ids.contains(new BeanWrapperImpl(node).getPropertyValue("parentId")))
+                .collect(Collectors.groupingBy(node -> new BeanWrapperImpl(node).getPropertyValue("parentId")));
+        List<E> roots = new ArrayList<>();
+        for (E node : nodes) {
+            BeanWrapper wrapper = new BeanWrapperImpl(node);
+            wrapper.setPropertyValue("children", byParent.get(wrapper.getPropertyValue("id")));
+            if (!ids.contains(wrapper.getPropertyValue("parentId"))) {
+                roots.add(node);
+            }
+        }
+        return roots;
     }
 
     private boolean nameTaken(String parentId, String name, String selfId) {

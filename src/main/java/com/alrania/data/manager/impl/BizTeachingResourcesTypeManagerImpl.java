@@ -14,9 +14,6 @@ import com.alrania.data.model.BizTeachingResourcesType;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
-import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
 
@@ -44,13 +41,7 @@ public class BizTeachingResourcesTypeManagerImpl extends BaseManagerImpl<BizTeac
         queryWrapper.like(StringUtils.isNotBlank(type.getName()), "name_", type.getName());
         queryWrapper.orderByAsc("sn_");
         List<BizTeachingResourcesType> list = baseMapper.selectList(queryWrapper);
-        Map<String, List<BizTeachingResourcesType>> childrenMap = list.stream()
-                .filter(item -> item.getParentId() != null)
-                .collect(Collectors.groupingBy(BizTeachingResourcesType::getParentId));
-        list.forEach(item -> item.setChildren(childrenMap.get(item.getId())));
-        // 上级不在结果中的节点作为根节点
-        Set<String> ids = list.stream().map(BizTeachingResourcesType::getId).collect(Collectors.toSet());
-        return list.stream().filter(item -> !ids.contains(item.getParentId())).collect(Collectors.toList());
+        return buildTree(list);
     }
 
     @Override

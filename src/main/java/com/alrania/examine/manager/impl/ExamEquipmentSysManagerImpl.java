@@ -68,7 +68,7 @@ public class ExamEquipmentSysManagerImpl extends BaseManagerImpl<ExamEquipmentSy
         });
         List<ExamSubjectType> nodes = Lists.newArrayList(typeMap.values());
         nodes.addAll(sysNodes);
-        return ExamSubjectTypeManagerImpl.buildTree(nodes);
+        return buildTree(nodes);
     }
 
     @Override

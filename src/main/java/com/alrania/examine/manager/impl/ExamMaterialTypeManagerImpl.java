@@ -6,10 +6,7 @@ import com.alrania.examine.manager.ExamMaterialTypeManager;
 import com.alrania.examine.model.ExamMaterialType;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.stereotype.Service;
@@ -31,21 +28,6 @@ public class ExamMaterialTypeManagerImpl extends BaseManagerImpl<ExamMaterialTyp
         }
         queryWrapper.orderByAsc("sn_", "create_time_");
         List<ExamMaterialType> list = baseMapper.selectList(queryWrapper);
-        //按上级ID挂接下级，上级不在结果中的作为根节点
-        Map<String, ExamMaterialType> nodes = new LinkedHashMap<>();
-        list.forEach(node -> nodes.put(node.getId(), node));
-        List<ExamMaterialType> roots = new ArrayList<>();
-        for (ExamMaterialType node : list) {
-            ExamMaterialType parent = node.getParentId() == null ? null : nodes.get(node.getParentId());
-            if (parent == null) {
-                roots.add(node);
-            } else {
-                if (parent.getChildren() == null) {
-                    parent.setChildren(new ArrayList<>());
-                }
-                parent.getChildren().add(node);
-            }
-        }
-        return roots;
+        return buildTree(list);
     }
 }

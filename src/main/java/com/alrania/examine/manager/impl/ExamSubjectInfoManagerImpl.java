@@ -70,7 +70,7 @@ public class ExamSubjectInfoManagerImpl extends BaseManagerImpl<ExamSubjectInfoD
         nodes.addAll(baseMapper.getPositions());
         nodes.addAll(baseMapper.getExamSysInfo());
         nodes.addAll(baseMapper.getTree(subjectInfo));
-        return ExamSubjectTypeManagerImpl.buildTree(nodes);
+        return buildTree(nodes);
     }
 
     @Override
