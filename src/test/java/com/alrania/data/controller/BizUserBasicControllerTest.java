@@ -72,13 +72,13 @@ class BizUserBasicControllerTest extends WebTestBase {
         return "[" + String.join(",", rows) + "]";
     }
 
-    private String profileJson(String userId) {
+    private String profileJson(String userId, String year) {
         String ty = entries("{\"subjectName\":\"课目一\",\"score\":90,\"level\":\"优秀\"}", "{\"subjectName\":\"课目二\",\"score\":70,\"level\":\"及格\"}");
         return "{\"userId\":\"" + userId + "\",\"identCard\":\"110101199001011234\",\"sex\":\"男\",\"archiveUnitName\":\"一连\","
                 + "\"birthDate\":\"1990-01-01\",\"xjxDate\":\"2020年\",\"bizUserWorkDetailList\":"
                 + entries("{\"startDate\":\"2010\",\"endDate\":\"2015\",\"workUnit\":\"一连\",\"post\":\"班长\"}",
                 "{\"startDate\":\"2015\",\"endDate\":\"2020\",\"workUnit\":\"二连\",\"post\":\"排长\"}")
-                + ",\"personalProfileDto\":{\"year\":" + YEAR
+                + ",\"personalProfileDto\":{\"year\":" + year
                 + ",\"examUserEvaluation\":{\"level\":1,\"score\":88.5,\"evaluation\":\"好\"}"
                 + ",\"professionalCommonDetail\":" + ty + ",\"professionalXXDetail\":" + ty
                 + ",\"xxcommonDetail\":" + ty + ",\"xxsportsDetail\":" + ty
@@ -92,8 +92,12 @@ class BizUserBasicControllerTest extends WebTestBase {
     }
 
     private void save(String userId) throws Exception {
+        save(userId, YEAR);
+    }
+
+    private void save(String userId, String year) throws Exception {
         mvc.perform(put("/biz/personalProfile").header(USER_HEADER, userId)
-                        .contentType(MediaType.APPLICATION_JSON).content(profileJson(userId)))
+                        .contentType(MediaType.APPLICATION_JSON).content(profileJson(userId, year)))
                 .andExpect(status().isOk());
     }
 
@@ -112,6 +116,11 @@ class BizUserBasicControllerTest extends WebTestBase {
         assertEquals(2, own.get("bizUserWorkDetailList").size());
         assertEquals(2, own.get("bizUserThroughStaticList").size());
         assertEquals("一级" + System.lineSeparator() + "二级", own.at("/bizUserAchieveStatic/professionAssess").asText());
+
+        save(userA, "2025");
+        JsonNode years = getJson("/biz/personalProfile", userA).get("examUserEvaluationVoList");
+        assertEquals(2, years.size());
+        years.forEach(eachYear -> assertEquals(2, eachYear.get("bizUserThroughDetailList").size()));
 
         JsonNode year = getJson("/biz/personalProfile/" + YEAR + "/" + userA, userB).at("/examUserEvaluationVoList/0");
         assertEquals(YEAR, year.get("year").asText());

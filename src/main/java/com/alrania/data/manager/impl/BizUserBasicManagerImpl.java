@@ -183,7 +183,7 @@ public class BizUserBasicManagerImpl extends BaseManagerImpl<BizUserBasicDao, Bi
 					List<BizUserGrade> bizUserGradeList = bizUserGradeDao.selectList(new QueryWrapper<BizUserGrade>().eq("user_archive_id_", bizUserBasic.getId()).eq("td_year_",Integer.parseInt(examUserEvaluation.getYear())));
 					examUserEvaluationVo.setBizUserGradeList(bizUserGradeList);
 					//各年度考察履历详情列表 final
-					List<BizUserThroughDetail> bizUserThroughDetailList = bizUserThroughDetailDao.selectList(new QueryWrapper<BizUserThroughDetail>().eq("user_archive_id_", bizUserBasic.getId()));
+					List<BizUserThroughDetail> bizUserThroughDetailList = bizUserThroughDetailDao.selectList(new QueryWrapper<BizUserThroughDetail>().eq("user_archive_id_", bizUserBasic.getId()).eq("td_year_",Integer.parseInt(examUserEvaluation.getYear())));
 					examUserEvaluationVo.setBizUserThroughDetailList(bizUserThroughDetailList);
 					examUserEvaluationVoList.add(examUserEvaluationVo);
 				}
