@@ -4,10 +4,7 @@ CREATE TABLE IF NOT EXISTS uc_user (
     id_ VARCHAR(64) NOT NULL PRIMARY KEY,
     account_ VARCHAR(64),
     fullname_ VARCHAR(128),
-    id_card_ VARCHAR(32),
-    mobile_ VARCHAR(32),
-    sex_ VARCHAR(8),
-    status_ VARCHAR(8) DEFAULT '1'
+    id_card_ VARCHAR(32)
 ) DEFAULT CHARSET = utf8mb4;
 
 CREATE TABLE IF NOT EXISTS uc_org (

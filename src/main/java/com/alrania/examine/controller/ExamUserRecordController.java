@@ -24,7 +24,10 @@ import com.alrania.examine.model.ExamPaperBase;
 import com.alrania.examine.model.ExamUserRecord;
 import com.alrania.examine.vo.ApplyPaperReqVo;
 import com.alrania.examine.vo.ExamReqVo;
+import com.alrania.examine.vo.JobStatisticalVo;
 import com.alrania.examine.vo.MyExamInfoVo;
+import com.alrania.examine.vo.PaperAnalysisVo;
+import com.alrania.examine.vo.PaperStatisticalVo;
 import com.alrania.examine.vo.SubmitAnswerReqVo;
 import com.alrania.examine.vo.YearSubjectScoreVO;
 import com.alrania.poi.util.ExcelUtils;
@@ -251,13 +254,33 @@ public class ExamUserRecordController extends BaseController<ExamUserRecordManag
         return baseService.myPaper(queryFilter);
     }
 
+    @PostMapping(value = "/paperStatistical", produces = {"application/json; charset=utf-8"})
+    @ApiOperation(value = "试卷统计")
+    public PageList<PaperStatisticalVo> paperStatistical(@ApiParam(name = "queryFilter", value = "分页查询信息") @RequestBody QueryFilter<ExamPaperBase> queryFilter) {
+        return baseService.paperStatistical(queryFilter);
+    }
+
+    @GetMapping(value = "/paperAnalysis")
+    @ApiOperation(value = "试卷分析")
+    public PaperAnalysisVo paperAnalysis() {
+        return baseService.paperAnalysis();
+    }
+
+    @GetMapping(value = "/jobStatistical")
+    @ApiOperation(value = "我的考试统计")
+    public JobStatisticalVo jobStatistical() {
+        return baseService.jobStatistical();
+    }
+
     @ApiOperation(value = "成绩导入")
     @PostMapping(value = "/importExcel")
     public CommonResult<String> importExcel(@RequestParam("file") MultipartFile file) {
         try {
+            ExcelUtils<ExamUserRecord> excelUtil = new ExcelUtils<>(ExamUserRecord.class);
+            baseService.importExcel(excelUtil.importExcel(null, file.getInputStream()));
             return new CommonResult();
         } catch (Exception e) {
-            return new CommonResult<>(ResponseErrorEnums.FAIL_OPTION, null);
+            return new CommonResult<>(ResponseErrorEnums.FAIL_OPTION, e.getMessage());
         }
     }
 

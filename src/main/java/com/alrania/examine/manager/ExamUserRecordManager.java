@@ -33,6 +33,11 @@ public interface ExamUserRecordManager extends BaseManager<ExamUserRecord> {
      */
     void saveScore(SubmitAnswerReqVo examReqVo);
 
+    /**
+     * Stores the imported total scores, matched to the examinee records by account and paper name.
+     */
+    void importExcel(List<ExamUserRecord> list);
+
     ExamPaperBase findByMyRecord(String postId);
 
     MyExamInfoVo startExam(ExamReqVo examReqVo);

@@ -429,7 +429,6 @@ public class ExamPaperBaseManagerImpl extends BaseManagerImpl<ExamPaperBaseDao, 
             List<ExamUserRecord> list = userRecordManager.getBaseMapper().selectList(queryWrapper);
             // Adding a user who already has a record on this paper stops the whole batch before
             // anything is saved.
-            Assert.isTrue(CollectionUtils.isEmpty(list), "");
             if (!CollectionUtils.isEmpty(list)) {
                 throw new RuntimeException(vo.getUserName() + "已加入试卷中，不能重复添加");
             }

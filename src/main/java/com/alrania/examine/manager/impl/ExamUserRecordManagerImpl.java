@@ -54,6 +54,7 @@ import com.alrania.examine.vo.YearSubjectScoreVO;
 import com.alrania.redis.util.RedisUtil;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 
@@ -213,6 +214,35 @@ public class ExamUserRecordManagerImpl extends BaseManagerImpl<ExamUserRecordDao
                 }
             });
         }
+    }
+
+    @Override
+    @Transactional(rollbackFor = {Exception.class})
+    public void importExcel(List<ExamUserRecord> list) {
+        List<ExamUserRecord> records = Lists.newArrayList();
+        for (int i = 0; i < list.size(); i++) {
+            ExamUserRecord row = list.get(i);
+            QueryWrapper<ExamUserRecord> queryWrapper = new QueryWrapper<>();
+            queryWrapper.eq("s.account_", row.getAccount()).eq("b.name_", row.getPaperName());
+            List<ExamUserRecord> found = baseMapper.myPaper(new Page<>(1, 1), queryWrapper).getRecords();
+            Assert.notEmpty(found, "第" + (i + 2) + "行：账号" + row.getAccount() + "在试卷" + row.getPaperName() + "中没有考试记录");
+            Assert.notNull(row.getSysScore(), "第" + (i + 2) + "行成绩不能为空");
+            ExamUserRecord userRecord = found.get(0);
+            userRecord.setSysScore(row.getSysScore());
+            userRecord.setLevel(ScoreLevelEnum.getLevel(userRecord.getSysScore()));
+            userRecord.setMarkTime(LocalDateTime.now());
+            userRecord.setMarkUser(AuthenticationUtil.getCurrentUsername());
+            userRecord.setStatus(QuestionStateEnum.finish.getType());
+            records.add(userRecord);
+        }
+        updateBatchById(records);
+        records.forEach(userRecord -> executorService.execute(() -> {
+            try {
+                userEvaluationManager.userEvaluation(userRecord);
+            } catch (Exception e) {
+                log.error("考生年度综合评定失败:{}", e);
+            }
+        }));
     }
 
     @Override
