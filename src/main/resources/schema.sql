@@ -1,7 +1,7 @@
 -- Tables of the project's models; column names are those of the models' @TableId / @TableField.
 -- Audit columns of AutoFillModel: create_by_, create_org_id_, create_time_, update_by_, update_time_.
 
--- issue 2: framework and joined controllers
+-- Framework and joined controllers
 CREATE TABLE IF NOT EXISTS sys_dictionary (
     id_ VARCHAR(64) NOT NULL PRIMARY KEY,
     type_key_ VARCHAR(64) NOT NULL,
@@ -57,10 +57,7 @@ CREATE TABLE IF NOT EXISTS biz_subject_score_count (
     update_time_ DATETIME
 ) DEFAULT CHARSET = utf8mb4;
 
--- end of issue 2
-
-
--- issue 3: training activity and support data
+-- Training activity and support data
 CREATE TABLE IF NOT EXISTS biz_ability_evaluation_data (
     id_ varchar(64) NOT NULL,
     plan_id_ varchar(64), year_ varchar(255), org_id_ varchar(64), org_name_ varchar(255),
@@ -182,11 +179,7 @@ INSERT IGNORE INTO sys_dictionary (id_, type_key_, value_, name_, sn_) VALUES
     ('zbzt_1', 'zbzt', '1', '值班', 1), ('zbzt_2', 'zbzt', '2', '维修', 2), ('zbzt_3', 'zbzt', '3', '闲置', 3),
     ('crklx_1', 'crklx', '1', '入库', 1), ('crklx_2', 'crklx', '2', '出库', 2);
 
-
--- end of issue 3
-
-
--- issue 4: knowledge, teaching data and plan files
+-- Knowledge, teaching data and plan files
 CREATE TABLE IF NOT EXISTS biz_teaching_resources_type (
     id_ VARCHAR(64) NOT NULL PRIMARY KEY,
     parent_id_ VARCHAR(64),
@@ -328,11 +321,7 @@ CREATE TABLE IF NOT EXISTS biz_month_plan_file (
     update_time_ DATETIME
 ) DEFAULT CHARSET = utf8mb4;
 
-
--- end of issue 4
-
-
--- issue 5: plans, attendance, subject assessment, station sync
+-- Plans, attendance, subject assessment, station sync
 CREATE TABLE IF NOT EXISTS biz_exam_plan (
   id_ varchar(64) NOT NULL,
   general_plan_id_ varchar(64) DEFAULT NULL,
@@ -516,11 +505,7 @@ CREATE TABLE IF NOT EXISTS biz_exam_general_plan (
   PRIMARY KEY (id_)
 ) COMMENT='训练总方案';
 
-
--- end of issue 5
-
-
--- issue 6: personal profile and evaluation models
+-- Personal profile and evaluation models
 -- Personal profile and evaluation tables keep physical delete (no is_dele_): the profile edit deletes and re-inserts their rows.
 CREATE TABLE IF NOT EXISTS biz_user_basic (
   id_ varchar(64) NOT NULL,
@@ -781,10 +766,7 @@ CREATE TABLE IF NOT EXISTS exam_user_evaluation_detail_ty (
   KEY idx_exam_user_evaluation_detail_ty_user (user_id_, year_)
 ) DEFAULT CHARSET=utf8mb4;
 
--- end of issue 6
-
-
--- issue 7: subjects, subject types, equipment, question bank
+-- Subjects, subject types, equipment, question bank
 CREATE TABLE IF NOT EXISTS exam_subject_type (
     id_ VARCHAR(64) NOT NULL PRIMARY KEY,
     parent_id_ VARCHAR(64),
@@ -888,10 +870,7 @@ CREATE TABLE IF NOT EXISTS exam_questions_info (
     KEY idx_exam_questions_info_sub (sub_id_)
 ) DEFAULT CHARSET = utf8mb4;
 
--- end of issue 7
-
-
--- issue 8: materials, files, rooms, cameras, notices, study plans
+-- Materials, files, rooms, cameras, notices, study plans
 CREATE TABLE IF NOT EXISTS exam_material_type (
     id_ VARCHAR(64) NOT NULL PRIMARY KEY,
     parent_id_ VARCHAR(64),
@@ -1041,10 +1020,7 @@ CREATE TABLE IF NOT EXISTS exam_study_plan (
     update_time_ DATETIME
 ) DEFAULT CHARSET = utf8mb4;
 
--- end of issue 8
-
-
--- issues 9 and 10: papers, mock exams, formal exams
+-- Papers, mock exams, formal exams
 CREATE TABLE IF NOT EXISTS exam_paper_base (
   id_ varchar(64) NOT NULL,
   way_type_ varchar(8) DEFAULT NULL,
@@ -1239,11 +1215,7 @@ CREATE TABLE IF NOT EXISTS exam_year_report (
   PRIMARY KEY (id_)
 ) DEFAULT CHARSET=utf8mb4;
 
-
--- end of issues 9 and 10
-
-
--- issue 11: annual evaluations
+-- Annual evaluations
 CREATE TABLE IF NOT EXISTS exam_year_assessment_sub (
     id_ VARCHAR(64) NOT NULL PRIMARY KEY,
     year_ VARCHAR(10),
@@ -1281,4 +1253,3 @@ CREATE TABLE IF NOT EXISTS exam_org_evaluation (
     KEY idx_exam_org_evaluation_org (org_id_, year_)
 ) DEFAULT CHARSET = utf8mb4;
 
--- end of issue 11

@@ -21,7 +21,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * Materials, categories, access rights, rooms, notices and the plain CRUD controllers of issue 8.
+ * Materials, categories, access rights, rooms, notices and their plain CRUD controllers.
  */
 class ExamMaterialNoticeRoomTest extends WebTestBase {
 
