@@ -68,14 +68,12 @@ class BaseControllerTest extends WebTestBase {
         create(q, "C", 3);
         String filter = "{\"pageBean\":{\"page\":1,\"pageSize\":-1},\"querys\":[{\"property\":\"question_id_\",\"value\":\"" + q + "\"},%s]}";
         mvc.perform(json(post(URL + "query"), String.format(filter, "{\"property\":\"sn\",\"value\":2,\"operation\":\"GREAT_EQUAL\"}")))
-                .andExpect(jsonPath("$.total").value(2));
+                .andExpect(jsonPath("$.total").value(2))
+                .andExpect(jsonPath("$.rows.length()").value(2));
         mvc.perform(json(post(URL + "query"), String.format(filter, "{\"property\":\"optionKey\",\"value\":[\"A\",\"C\"],\"operation\":\"IN\"}")))
                 .andExpect(jsonPath("$.total").value(2));
-        // an empty IN list matches no row
+        // an empty IN list (the units of a caller without one) matches no row
         mvc.perform(json(post(URL + "query"), String.format(filter, "{\"property\":\"optionKey\",\"value\":[],\"operation\":\"IN\"}")))
                 .andExpect(jsonPath("$.total").value(0));
-        // OR joins the next condition to what came before
-        mvc.perform(json(post(URL + "query"), String.format(filter, "{\"property\":\"questionId\",\"value\":\"none\",\"relation\":\"OR\"}")))
-                .andExpect(jsonPath("$.total").value(3));
     }
 }

@@ -12,6 +12,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 /**
@@ -25,6 +26,7 @@ class ExamImitateRecordControllerTest extends ExamTestBase {
     @Autowired
     private RedisLockUtils redisLockUtils;
 
+    private String s1;
     private String radio;
     private String multi;
     private String paperId;
@@ -32,7 +34,7 @@ class ExamImitateRecordControllerTest extends ExamTestBase {
     /** A mock paper of one single-choice question (5) and one multiple-choice question (2.5). */
     @BeforeEach
     void authorPaper() throws Exception {
-        String s1 = subject("课目甲");
+        s1 = subject("课目甲");
         String s2 = subject("课目乙");
         radio = question(s1, "1", "A", "A,B");
         multi = question(s2, "2", "A,C", "A,B,C");
@@ -58,6 +60,23 @@ class ExamImitateRecordControllerTest extends ExamTestBase {
                 .andExpect(jsonPath("$.timeLength").value(30))
                 .andExpect(jsonPath("$.examQuestionsInfos[0].id").value(radio))
                 .andExpect(jsonPath("$.examQuestionsInfos[1].options.length()").value(3));
+    }
+
+    @Test
+    void unpublishedPaperIsRewrittenAndPublishedOneKept() throws Exception {
+        String update = "{\"id\":\"" + paperId + "\",\"name\":\"" + unique("模拟卷") + "\",\"wayType\":\"1\",\"subjectId\":\"" + s1 + "\","
+                + "\"paperSetting\":{\"timeLength\":45},\"paperQuestionSettings\":["
+                + "{\"subjectId\":\"" + s1 + "\",\"questionType\":\"1\",\"numuber\":1,\"score\":10,\"sn\":1}]}";
+        call(put(URL + "update"), update).andExpect(jsonPath("$.state").value(true));
+        call(get(URL + "findById/" + paperId), "")
+                .andExpect(jsonPath("$.totalScore").value(10))
+                .andExpect(jsonPath("$.subjectInfos.length()").value(1))
+                .andExpect(jsonPath("$.paperSetting.timeLength").value(45));
+        call(post(URL + "startExam"), "{\"paperId\":\"" + paperId + "\"}").andExpect(jsonPath("$.questionsInfoVos.length()").value(1));
+
+        jdbc.update("UPDATE exam_paper_setting SET status_ = '1' WHERE paper_id_ = ?", paperId);
+        Exception published = assertThrows(Exception.class, () -> call(put(URL + "update"), update));
+        assertThat(published).hasRootCauseMessage("任务已发布，不能进行编辑");
     }
 
     @Test

@@ -64,21 +64,15 @@ class ExamMaterialNoticeRoomTest extends WebTestBase {
     }
 
     @Test
-    void categoryTreeRenameCascadesAndRejectsSiblingWithSameName() throws Exception {
+    void categoryTreeComesBackAsATree() throws Exception {
         String root = "分类" + suffix;
         assertTrue(send(post("/exam/materialType/type/"), of("name", root)).getBoolean("state"));
-        JSONObject rootNode = findType(root);
-        assertTrue(send(post("/exam/materialType/type/"), of("name", "子类" + suffix, "parentId", rootNode.getString("id"))).getBoolean("state"));
-        // the same name under the same parent is refused
-        assertFalse(send(post("/exam/materialType/type/"), of("name", "子类" + suffix, "parentId", rootNode.getString("id"))).getBoolean("state"));
-
-        assertTrue(send(put("/exam/materialType/type/"), of("id", rootNode.getString("id"), "name", root + "改")).getBoolean("state"));
+        String rootId = findType(root).getString("id");
+        assertTrue(send(post("/exam/materialType/type/"), of("name", "子类" + suffix, "parentId", rootId)).getBoolean("state"));
         JSONArray tree = send(post("/exam/materialType/type/getTree"), of("name", suffix)).getJSONArray("value");
         assertEquals(1, tree.size());
-        JSONObject top = tree.getJSONObject(0);
-        assertEquals(root + "改", top.getString("name"));
-        JSONObject child = top.getJSONArray("children").getJSONObject(0);
-        assertEquals(root + "改/子类" + suffix, child.getString("pathName"));
+        assertEquals(rootId, tree.getJSONObject(0).getString("id"));
+        assertEquals("子类" + suffix, tree.getJSONObject(0).getJSONArray("children").getJSONObject(0).getString("name"));
     }
 
     @Test

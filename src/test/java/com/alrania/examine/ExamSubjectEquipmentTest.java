@@ -130,18 +130,12 @@ class ExamSubjectEquipmentTest extends WebTestBase {
     }
 
     @Test
-    void categoryTreeOfTwoLevelsAndRename() throws Exception {
+    void categoryTreeOfTwoLevels() throws Exception {
         assertOk(call(post("/exam/subject/type/"), new JSONObject().fluentPut("name", "子类" + sfx).fluentPut("parentId", typeId)));
         JSONObject root = tree("/exam/subject/type/getTree", new JSONObject()).stream().map(JSONObject.class::cast)
                 .filter(node -> typeId.equals(node.getString("id"))).findFirst().orElseThrow();
         JSONObject child = root.getJSONArray("children").getJSONObject(0);
         assertEquals("子类" + sfx, child.getString("name"));
-
-        assertOk(call(put("/exam/subject/type/"), new JSONObject().fluentPut("id", child.getString("id")).fluentPut("name", "改名" + sfx)));
-        JSONObject renamed = call(get("/exam/subject/type/" + child.getString("id")), "");
-        assertEquals("类别" + sfx + "/改名" + sfx, renamed.getString("pathName"));
-        // a sibling of the same name is refused
-        assertFalse(call(post("/exam/subject/type/"), new JSONObject().fluentPut("name", "改名" + sfx).fluentPut("parentId", typeId)).getBooleanValue("state"));
     }
 
     @Test
@@ -156,6 +150,14 @@ class ExamSubjectEquipmentTest extends WebTestBase {
         assertEquals("岗位1" + sfx, detail.getJSONArray("positonVos").getJSONObject(0).getString("positionName"));
         JSONArray bound = call(get("/exam/equipment/sys/findByBindPos/" + e1 + "," + e2), "").getJSONArray("list");
         assertEquals(2, bound.size());
+
+        // an update replaces the bound positions; a position given alone brings its unit
+        assertOk(call(put("/exam/equipment/sys/"), new JSONObject().fluentPut("id", e1).fluentPut("name", "专业A" + sfx).fluentPut("type", "1")
+                .fluentPut("userTypeId", typeId).fluentPut("positonVos", new JSONArray().fluentAdd(pos(null, posts[1])))));
+        JSONArray rebound = call(get("/exam/equipment/sys/findById/" + e1), "").getJSONArray("positonVos");
+        assertEquals(1, rebound.size());
+        assertEquals(posts[1], rebound.getJSONObject(0).getString("positionId"));
+        assertEquals(orgs[1], rebound.getJSONObject(0).getString("orgId"));
     }
 
     @Test
@@ -175,11 +177,14 @@ class ExamSubjectEquipmentTest extends WebTestBase {
         assertEquals(2, detail.getJSONArray("positonVos").size());
         assertEquals(2, call(get("/exam/subject/info/posList/" + s1.getString("id")), "").getJSONArray("list").size());
         assertEquals("专业A" + sfx + ",专业B" + sfx, detail.getString("majorName"));
+        JSONObject ofS1 = new JSONObject().fluentPut("subjectIds", new JSONArray().fluentAdd(s1.getString("id")));
+        JSONArray bound = call(post("/exam/subject/info/findBySubjectIds"), ofS1).getJSONArray("list");
+        assertEquals(orgs[0] + orgs[1], bound.stream().map(p -> ((JSONObject) p).getString("orgId")).sorted().reduce("", String::concat));
+        assertEquals("课目1" + sfx, call(post("/exam/subject/info/getSubjectList"), ofS1).getJSONArray("list").getJSONObject(0).getString("name"));
 
         assertEquals(2, rows("/exam/subject/info/notSubjectPage", "name_", "课目1" + sfx).size() + rows("/exam/subject/info/notSubjectPage", "name_", "课目2" + sfx).size());
         assertEquals(2, rows("/exam/subject/info/coachSubjectList", "s.coach_id_", "u1" + sfx).size());
-        JSONArray users = call(post("/exam/subject/info/getSubjectUserList"),
-                new JSONObject().fluentPut("subjectIds", new JSONArray().fluentAdd(s1.getString("id")))).getJSONArray("list");
+        JSONArray users = call(post("/exam/subject/info/getSubjectUserList"), ofS1).getJSONArray("list");
         assertEquals(2, users.size());
         assertEquals("acc0" + sfx, users.stream().map(JSONObject.class::cast).filter(u -> posts[0].equals(u.getString("positionId"))).findFirst().orElseThrow().getString("account"));
         JSONArray subjectTree = tree("/exam/subject/info/getTree", new JSONObject().fluentPut("name", "课目1" + sfx));

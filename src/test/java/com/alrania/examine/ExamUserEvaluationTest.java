@@ -2,34 +2,36 @@ package com.alrania.examine;
 
 import com.alrania.WebTestBase;
 import com.alrania.examine.dao.ExamSubjectInfoDao;
+import com.alrania.examine.job.AsyncOrgJob;
 import com.alrania.examine.manager.ExamUserEvaluationManager;
 import com.alrania.examine.model.ExamSubjectInfo;
 import com.alrania.examine.model.ExamUserRecord;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import org.apache.poi.ss.usermodel.Row;
-import org.apache.poi.ss.usermodel.Sheet;
-import org.apache.poi.ss.usermodel.Workbook;
-import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.quartz.JobKey;
-import org.quartz.Scheduler;
+import org.quartz.Job;
+import org.quartz.JobDetail;
+import org.quartz.Trigger;
+import org.quartz.impl.JobExecutionContextImpl;
+import org.quartz.spi.OperableTrigger;
+import org.quartz.spi.TriggerFiredBundle;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.config.AutowireCapableBeanFactory;
+import org.springframework.core.io.ClassPathResource;
 import org.springframework.http.MediaType;
-import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.MvcResult;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -47,13 +49,18 @@ class ExamUserEvaluationTest extends WebTestBase {
 
     private static final ObjectMapper JSON = new ObjectMapper();
     private static final String YEAR = String.valueOf(LocalDate.now().getYear());
+    private static final Object[] HEADER = {"姓名"};
 
     @Autowired
     private ExamSubjectInfoDao subjectInfoDao;
     @Autowired
     private ExamUserEvaluationManager evaluationManager;
     @Autowired
-    private Scheduler scheduler;
+    private AutowireCapableBeanFactory beans;
+    @Autowired
+    private JobDetail asyncOrgJobDetail;
+    @Autowired
+    private Trigger asyncOrgJobTrigger;
 
     private String s;
     private String org;
@@ -90,8 +97,7 @@ class ExamUserEvaluationTest extends WebTestBase {
         assertEquals(2, body(call(get("/exam/year/assessmentSub/findByPositionId/" + pos), admin)).size());
 
         // the same position and year a second time is refused
-        JsonNode again = body(call(post("/exam/year/assessmentSub/").contentType(MediaType.APPLICATION_JSON)
-                .content(assessmentJson(null, sub1.getId())), admin));
+        JsonNode again = send("/exam/year/assessmentSub/", assessmentJson(null, sub1.getId()));
         assertFalse(again.get("state").asBoolean());
 
         // dropping a subject removes it from both examinees
@@ -104,6 +110,63 @@ class ExamUserEvaluationTest extends WebTestBase {
     }
 
     @Test
+    void annualSubjectPageAndRemovalOfOneSubject() throws Exception {
+        createAssessment();
+        String byName = "{\"querys\":[{\"property\":\"s.name_\",\"value\":\"" + s + "\",\"operation\":\"LIKE\"}]}";
+        assertEquals(2, send("/exam/year/assessmentSub/findByPage", byName).get("total").asInt());
+
+        // the other subject stays with the position and its examinees
+        assertTrue(send("/exam/year/assessmentSub/deleteSub", "{\"subjectIds\":\"" + sub2.getId() + "\",\"positionId\":\"" + pos
+                + "\",\"year\":\"" + YEAR + "\"}").get("state").asBoolean());
+        assertEquals(sub1.getName(), jdbc.queryForObject("SELECT subject_name_ FROM exam_year_assessment_sub WHERE position_id_ = ?", String.class, pos));
+        assertEquals(2, count("SELECT COUNT(*) FROM exam_user_evaluation WHERE position_id_ = ? AND should_count_ = 1 AND subject_ids_ = ?", pos, sub1.getId()));
+        assertEquals(1, send("/exam/year/assessmentSub/findByPage", byName).get("total").asInt());
+    }
+
+    @Test
+    void subjectsAddedToAndRemovedFromAnExaminee() throws Exception {
+        // an examinee without an evaluation of the year gets one
+        assertTrue(send("/exam/user/evaluation/addSubject", "{\"userId\":\"" + admin + "\",\"year\":\"" + YEAR + "\",\"orgId\":\"" + org
+                + "\",\"subjectId\":\"" + sub1.getId() + "," + sub2.getId() + "\"}").get("state").asBoolean());
+        assertEquals(2, count("SELECT should_count_ FROM exam_user_evaluation WHERE user_id_ = ? AND year_ = ?", admin, YEAR));
+
+        send("/exam/user/evaluation/delSubject", "{\"id\":\"" + evaluationId(admin) + "\",\"subjectId\":\"" + sub1.getId() + "\"}");
+        assertEquals(sub2.getId(), jdbc.queryForObject("SELECT subject_ids_ FROM exam_user_evaluation WHERE user_id_ = ?", String.class, admin));
+        assertEquals(1, count("SELECT COUNT(*) FROM exam_user_evaluation_detail WHERE user_id_ = ?", admin));
+    }
+
+    @Test
+    void evaluationListAndWorkEvaluation() throws Exception {
+        createAssessment();
+        assertTrue(send("/exam/user/evaluation/setUserWorkEvaluation", "{\"id\":\"" + evaluationId(u1)
+                + "\",\"workScore\":88,\"evaluation\":\"表现好\"}").get("state").asBoolean());
+        JsonNode page = send("/exam/user/evaluation/query", "{\"querys\":[{\"property\":\"e.user_id_\",\"value\":\"" + u1 + "\",\"operation\":\"EQUAL\"}]}");
+        assertEquals(1, page.get("total").asInt());
+        JsonNode row = page.get("rows").get(0);
+        assertEquals("驾驶员" + s, row.get("posName").asText());
+        assertEquals(88, row.get("workScore").asInt());
+        assertEquals("表现好", row.get("evaluation").asText());
+        assertFalse(send("/exam/user/evaluation/setUserWorkEvaluation", "{\"id\":\"none" + s + "\",\"workScore\":1}").get("state").asBoolean());
+    }
+
+    @Test
+    void annualPapersOfASubjectAndTheRecordsOfAnEvaluation() throws Exception {
+        createAssessment();
+        String paper = paper("0");
+        String r1 = record(paper, u1, "95");
+        record(paper, u2, "70");
+        // a record still being answered is left out
+        jdbc.update("UPDATE exam_user_record SET status_ = '2' WHERE id_ = ?", record(paper("0"), u1, "60"));
+        JsonNode page = send("/exam/user/evaluation/detailPage", "{\"querys\":[{\"property\":\"e.id_\",\"value\":\"" + evaluationId(u1)
+                + "\",\"operation\":\"EQUAL\"}]}");
+        assertEquals(1, page.get("total").asInt());
+        assertEquals(r1, page.get("rows").get(0).get("id").asText());
+
+        assertEquals(2, send("/exam/user/evaluation/getPositionPaper", "{\"subjectId\":\"" + sub1.getId() + "\"}").get("value").size());
+        assertEquals("请先选择课目", send("/exam/user/evaluation/getPositionPaper", "{}").get("message").asText());
+    }
+
+    @Test
     void finalScoresFromExamRecords() throws Exception {
         createAssessment();
         String paper = paper("0");
@@ -111,8 +174,7 @@ class ExamUserEvaluationTest extends WebTestBase {
         record(paper, u2, "70");
         String e1 = evaluationId(u1);
 
-        JsonNode single = body(call(post("/exam/user/evaluation/settingYear").contentType(MediaType.APPLICATION_JSON)
-                .content("{\"id\":\"" + e1 + "\",\"paperId\":\"" + paper + "\"}"), admin));
+        JsonNode single = send("/exam/user/evaluation/settingYear", "{\"id\":\"" + e1 + "\",\"paperId\":\"" + paper + "\"}");
         assertTrue(single.get("state").asBoolean(), single.toString());
         Map<String, Object> detail = jdbc.queryForMap("SELECT * FROM exam_user_evaluation_detail WHERE evaluation_id_ = ? AND subject_id_ = ?", e1, sub1.getId());
         assertEquals(0, new BigDecimal("95").compareTo((BigDecimal) detail.get("score_")));
@@ -122,8 +184,7 @@ class ExamUserEvaluationTest extends WebTestBase {
         assertEquals(1, e.get("actual_count_"));
         assertEquals(1, e.get("level_"));
 
-        call(post("/exam/user/evaluation/batchSettingYear").contentType(MediaType.APPLICATION_JSON)
-                .content("{\"paperId\":\"" + paper + "\",\"positionId\":\"" + pos + "\"}"), admin);
+        send("/exam/user/evaluation/batchSettingYear", "{\"paperId\":\"" + paper + "\",\"positionId\":\"" + pos + "\"}");
         assertEquals(3, count("SELECT level_ FROM exam_user_evaluation WHERE user_id_ = ? AND year_ = ?", u2, YEAR));
 
         // a later non-final paper does not replace the final score
@@ -140,22 +201,21 @@ class ExamUserEvaluationTest extends WebTestBase {
 
         // an examinee without a marked record of the paper
         jdbc.update("DELETE FROM exam_user_record WHERE paper_id_ = ? AND user_id_ = ?", paper, u1);
-        JsonNode missing = body(call(post("/exam/user/evaluation/settingYear").contentType(MediaType.APPLICATION_JSON)
-                .content("{\"id\":\"" + e1 + "\",\"paperId\":\"" + paper + "\"}"), admin));
+        JsonNode missing = send("/exam/user/evaluation/settingYear", "{\"id\":\"" + e1 + "\",\"paperId\":\"" + paper + "\"}");
         assertFalse(missing.get("state").asBoolean());
     }
 
     @Test
-    void offlineImportIsAllOrNothing() throws Exception {
+    void offlineImportTemplateAndAllOrNothingImport() throws Exception {
+        assertArrayEquals(new ClassPathResource("model/userEvaluationDetail.xlsx").getInputStream().readAllBytes(),
+                call(get("/exam/user/evaluation/downModel"), admin).getResponse().getContentAsByteArray());
         createAssessment();
-        JsonNode bad = body(call(multipart("/exam/user/evaluation/importExcel")
-                .file(new MockMultipartFile("file", "s.xlsx", null, sheet(sub2.getName(), "没有的课目"))), admin));
+        JsonNode bad = body(call(multipart("/exam/user/evaluation/importExcel").file(xlsx(HEADER, row(sub2.getName()), row("没有的课目"))), admin));
         assertFalse(bad.get("state").asBoolean());
         assertTrue(bad.get("message").asText().startsWith("导入失败"));
         assertEquals(0, count("SELECT COUNT(*) FROM exam_user_evaluation_detail WHERE user_id_ = ? AND score_ IS NOT NULL", u2));
 
-        JsonNode ok = body(call(multipart("/exam/user/evaluation/importExcel")
-                .file(new MockMultipartFile("file", "s.xlsx", null, sheet(sub2.getName()))).param("orgId", org), admin));
+        JsonNode ok = body(call(multipart("/exam/user/evaluation/importExcel").file(xlsx(HEADER, row(sub2.getName()))).param("orgId", org), admin));
         assertTrue(ok.get("state").asBoolean(), ok.toString());
         Map<String, Object> detail = jdbc.queryForMap("SELECT * FROM exam_user_evaluation_detail WHERE user_id_ = ? AND subject_id_ = ?", u2, sub2.getId());
         assertEquals("2", detail.get("type_"));
@@ -175,40 +235,45 @@ class ExamUserEvaluationTest extends WebTestBase {
         assertEquals(2, detail.get("list").size());
         assertEquals(sub1.getName(), detail.get("list").get(0).get("subjectName").asText());
 
-        JsonNode noPosition = body(call(post("/exam/user/evaluation/getSubjectInfo").contentType(MediaType.APPLICATION_JSON).content("{}"), admin));
+        JsonNode noPosition = send("/exam/user/evaluation/getSubjectInfo", "{}");
         assertEquals("请先选择岗位", noPosition.get("message").asText());
     }
 
     @Test
     void exportAnalysesAndArchives() throws Exception {
         createAssessment();
-        call(multipart("/exam/user/evaluation/importExcel").file(new MockMultipartFile("file", "s.xlsx", null, sheet(sub2.getName()))), admin);
+        call(multipart("/exam/user/evaluation/importExcel").file(xlsx(HEADER, row(sub2.getName()))), admin);
 
-        MvcResult export = call(get("/exam/user/evaluation/export").param("orgId", org), admin);
-        try (Workbook workbook = new XSSFWorkbook(new ByteArrayInputStream(export.getResponse().getContentAsByteArray()))) {
-            Sheet sheet = workbook.getSheetAt(0);
-            assertEquals("专业共同训练", sheet.getRow(0).getCell(5).getStringCellValue());
-            assertEquals(sub2.getName(), sheet.getRow(1).getCell(5).getStringCellValue());
-            assertEquals(3, sheet.getLastRowNum());
-        }
+        List<List<String>> export = cells(call(get("/exam/user/evaluation/export").param("orgId", org), admin).getResponse().getContentAsByteArray());
+        assertEquals("专业共同训练", export.get(0).get(5));
+        assertEquals(sub2.getName(), export.get(1).get(5));
+        assertEquals(4, export.size());
 
         String filter = "{\"querys\":[{\"property\":\"e.position_id_\",\"value\":\"" + pos + "\",\"operation\":\"EQUAL\"}]}";
-        JsonNode quality = body(call(post("/exam/user/evaluation/userQualityAnalyse").contentType(MediaType.APPLICATION_JSON).content(filter), admin));
-        JsonNode row2 = quality.get("rows").get(0).get("userId").asText().equals(u2) ? quality.get("rows").get(0) : quality.get("rows").get(1);
-        assertEquals(1, row2.get("goodCount").asInt());
-        assertEquals(sub2.getName(), row2.get("subjectName1").asText());
+        JsonNode quality = rowOf(send("/exam/user/evaluation/userQualityAnalyse", filter), u2);
+        assertEquals(1, quality.get("goodCount").asInt());
+        assertEquals(sub2.getName(), quality.get("subjectName1").asText());
+        String byDetail = filter.replace("e.position_id_", "d.position_id_");
+        JsonNode study = rowOf(send("/biz/archives/userStudyAnalyse", byDetail), u2);
+        assertEquals(2, study.get("shouldCount").asInt());
+        assertEquals(1, study.get("actualCount").asInt());
+        assertEquals(1, study.get("goodCount").asInt());
+        assertEquals(sub2.getName(), study.get("subjectName1").asText());
+        JsonNode person = send("/biz/archives/personArchives", byDetail);
+        assertEquals(4, person.get("total").asInt());
+        assertEquals("驾驶员" + s, person.get("rows").get(0).get("positionName").asText());
+        assertEquals("分队" + s, person.get("rows").get(0).get("orgName").asText());
 
-        JsonNode position = body(call(post("/biz/archives/positionArchives").contentType(MediaType.APPLICATION_JSON).content(filter), admin)).get("rows").get(0);
+        JsonNode position = send("/biz/archives/positionArchives", filter).get("rows").get(0);
         assertEquals(2, position.get("shouldCount").asInt());
         assertEquals(1, position.get("actualCount").asInt());
         assertEquals("50.00%", position.get("referRate").asText());
-        JsonNode subject = body(call(post("/biz/archives/subjectArchives").contentType(MediaType.APPLICATION_JSON).content(filter), admin)).get("rows");
-        assertEquals(2, subject.size());
-        JsonNode unit = body(call(post("/biz/archives/orgArchives").contentType(MediaType.APPLICATION_JSON).content(filter), admin)).get("rows").get(0);
+        assertEquals(2, send("/biz/archives/subjectArchives", filter).get("rows").size());
+        JsonNode unit = send("/biz/archives/orgArchives", filter).get("rows").get(0);
         assertEquals("100.00%", unit.get("passRate").asText());
 
         for (String archive : new String[]{"position", "org", "subject", "person"}) {
-            String f = "person".equals(archive) ? filter.replace("e.position_id_", "d.position_id_") : filter;
+            String f = "person".equals(archive) ? byDetail : filter;
             String word = call(post("/biz/archives/" + archive + "Archives/exportWord").contentType(MediaType.APPLICATION_JSON).content(f), admin)
                     .getResponse().getContentAsString(java.nio.charset.StandardCharsets.UTF_8);
             assertTrue(word.contains("<w:wordDocument") && word.contains(s), archive);
@@ -218,7 +283,7 @@ class ExamUserEvaluationTest extends WebTestBase {
     @Test
     void unitEvaluationByEndpointAndJob() throws Exception {
         createAssessment();
-        call(multipart("/exam/user/evaluation/importExcel").file(new MockMultipartFile("file", "s.xlsx", null, sheet(sub2.getName()))), admin);
+        call(multipart("/exam/user/evaluation/importExcel").file(xlsx(HEADER, row(sub2.getName()))), admin);
         call(get("/exam/org/evaluation/createOrgEvaluation"), admin);
         Map<String, Object> unit = jdbc.queryForMap("SELECT * FROM exam_org_evaluation WHERE org_id_ = ? AND year_ = ?", org, YEAR);
         assertEquals(2, unit.get("should_count_"));
@@ -227,17 +292,16 @@ class ExamUserEvaluationTest extends WebTestBase {
         assertEquals("0%", jdbc.queryForObject("SELECT excellent_rate_ FROM exam_org_evaluation WHERE org_id_ = ? AND year_ = ?", String.class, "po" + s, YEAR));
         assertEquals(4, unit.get("level_"));
 
+        // the scheduled job, made and called as the scheduler does it, evaluates the unit again
         jdbc.update("DELETE FROM exam_org_evaluation WHERE org_id_ = ?", org);
-        scheduler.triggerJob(JobKey.jobKey("asyncOrgJob"));
-        for (int i = 0; i < 50 && count("SELECT COUNT(*) FROM exam_org_evaluation WHERE org_id_ = ?", org) == 0; i++) {
-            Thread.sleep(200);
-        }
-        assertEquals(1, count("SELECT COUNT(*) FROM exam_org_evaluation WHERE org_id_ = ?", org));
+        Job job = beans.createBean(AsyncOrgJob.class);
+        job.execute(new JobExecutionContextImpl(null, new TriggerFiredBundle(asyncOrgJobDetail, (OperableTrigger) asyncOrgJobTrigger,
+                null, false, null, null, null, null), job));
+        assertEquals("50.00%", jdbc.queryForObject("SELECT pass_rate_ FROM exam_org_evaluation WHERE org_id_ = ? AND year_ = ?", String.class, org, YEAR));
     }
 
     private String createAssessment() throws Exception {
-        JsonNode result = body(call(post("/exam/year/assessmentSub/").contentType(MediaType.APPLICATION_JSON)
-                .content(assessmentJson(null, sub1.getId(), sub2.getId())), admin));
+        JsonNode result = send("/exam/year/assessmentSub/", assessmentJson(null, sub1.getId(), sub2.getId()));
         assertTrue(result.get("state").asBoolean(), result.toString());
         return jdbc.queryForObject("SELECT id_ FROM exam_year_assessment_sub WHERE position_id_ = ?", String.class, pos);
     }
@@ -283,21 +347,18 @@ class ExamUserEvaluationTest extends WebTestBase {
         return id;
     }
 
-    private byte[] sheet(String... subjects) throws Exception {
-        try (XSSFWorkbook workbook = new XSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
-            Sheet sheet = workbook.createSheet();
-            sheet.createRow(0).createCell(0).setCellValue("姓名");
-            for (int i = 0; i < subjects.length; i++) {
-                Row row = sheet.createRow(i + 1);
-                row.createCell(0).setCellValue("考生" + u2);
-                row.createCell(1).setCellValue("acc" + u2);
-                row.createCell(3).setCellValue(subjects[i]);
-                row.createCell(4).setCellValue(85);
-                row.createCell(5).setCellValue("5公里 20分");
+    /** An offline score row of examinee 2 in the import template's columns. */
+    private Object[] row(String subject) {
+        return new Object[]{"考生" + u2, "acc" + u2, null, subject, 85, "5公里 20分"};
+    }
+
+    private static JsonNode rowOf(JsonNode page, String userId) {
+        for (JsonNode row : page.get("rows")) {
+            if (userId.equals(row.get("userId").asText())) {
+                return row;
             }
-            workbook.write(out);
-            return out.toByteArray();
         }
+        throw new AssertionError(userId + " not in " + page);
     }
 
     private String evaluationId(String userId) {
@@ -311,6 +372,10 @@ class ExamUserEvaluationTest extends WebTestBase {
 
     private MvcResult call(MockHttpServletRequestBuilder request, String userId) throws Exception {
         return mvc.perform(request.header("X-User-Id", userId)).andReturn();
+    }
+
+    private JsonNode send(String url, String json) throws Exception {
+        return body(call(post(url).contentType(MediaType.APPLICATION_JSON).content(json), admin));
     }
 
     private static JsonNode body(MvcResult result) throws Exception {
