@@ -56,7 +56,7 @@ class BizDataSyncControllerTest extends WebTestBase {
         byte[] sheet = mvc.perform(post("/biz/data/export/export").header("X-User-Id", USER_ID).contentType(MediaType.APPLICATION_JSON)
                         .content("{\"type\":\"SYNC\",\"memo\":\"" + memo + "\"}"))
                 .andExpect(status().isOk()).andReturn().getResponse().getContentAsByteArray();
-        List<List<String>> rows = I5Excel.read(sheet);
+        List<List<String>> rows = cells(sheet);
         List<String> urls = rows.stream().map(r -> r.size() > 3 ? r.get(3) : "").collect(Collectors.toList());
         assertTrue(urls.contains(log.getReqUrl()));
         assertEquals("1", exportManager.getOne(new QueryWrapper<BizDataExport>().eq("memo_", memo)).getStatus());

@@ -41,10 +41,10 @@ class BizSubExamDataControllerTest extends WebTestBase {
                         .content("{\"id\":\"" + created.getId() + "\",\"userName\":\"张三\",\"subjectName\":\"" + subject + "\",\"score\":85,\"rateLevel\":\"2\"}"))
                 .andExpect(jsonPath("$.state").value(true));
 
-        // columns: 单位, 姓名, 课目名称, 考核时间, 成绩, 评定等级 (a name as exported, or empty: judged by score)
-        mvc.perform(multipart("/biz/subExam/data/importExcel").file(I5Excel.xlsx(new String[][]{
-                        {"一连", "李四", subject, "2024-06-01", "70", "及格"},
-                        {"一连", "王五", subject, "2024-06-01", "40"}})).header("X-User-Id", USER_ID))
+        // 评定等级: a name as exported, or empty: judged by score
+        mvc.perform(multipart("/biz/subExam/data/importExcel").file(xlsx(new Object[]{"单位", "姓名", "课目名称", "考核时间", "成绩", "评定等级"},
+                        new Object[]{"一连", "李四", subject, "2024-06-01", "70", "及格"},
+                        new Object[]{"一连", "王五", subject, "2024-06-01", "40"})).header("X-User-Id", USER_ID))
                 .andExpect(jsonPath("$.state").value(true));
         List<BizSubExamData> rows = subExamDataManager.list(new QueryWrapper<BizSubExamData>().eq("subject_name_", subject).orderByAsc("score_"));
         assertEquals(3, rows.size());
@@ -53,11 +53,11 @@ class BizSubExamDataControllerTest extends WebTestBase {
         assertEquals(String.valueOf(LocalDate.now().getYear()), rows.get(0).getYear());
 
         byte[] sheet = mvc.perform(post("/biz/subExam/data/export").header("X-User-Id", USER_ID).contentType(MediaType.APPLICATION_JSON)
-                        .content(I5Excel.filter("subject_name_", subject)))
+                        .content("{\"querys\":[{\"property\":\"subject_name_\",\"value\":\"" + subject + "\",\"operation\":\"EQUAL\"}]}"))
                 .andExpect(status().isOk()).andReturn().getResponse().getContentAsByteArray();
-        List<List<String>> cells = I5Excel.read(sheet);
-        assertEquals(4, cells.size());
-        assertEquals(Set.of("良好", "及格", "不及格"), cells.subList(1, 4).stream().map(r -> r.get(5)).collect(Collectors.toSet()));
+        List<List<String>> exported = cells(sheet);
+        assertEquals(4, exported.size());
+        assertEquals(Set.of("良好", "及格", "不及格"), exported.subList(1, 4).stream().map(r -> r.get(5)).collect(Collectors.toSet()));
     }
 
     @Test

@@ -4,8 +4,10 @@ import com.alrania.WebTestBase;
 import org.junit.jupiter.api.Test;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.stream.Collectors;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -26,6 +28,10 @@ class BizTeachDataControllerTest extends WebTestBase {
 
     private static String links(String... resourceIds) {
         return Arrays.stream(resourceIds).map(id -> "{\"resourceId\":\"" + id + "\"}").collect(Collectors.joining(",", "[", "]"));
+    }
+
+    private static String bySubject(String subject) {
+        return "{\"querys\":[{\"property\":\"subjectName\",\"value\":\"" + subject + "\",\"operation\":\"EQUAL\"}]}";
     }
 
     @Test
@@ -61,13 +67,22 @@ class BizTeachDataControllerTest extends WebTestBase {
     @Test
     void importSavesRows() throws Exception {
         String subject = unique("战术");
-        mvc.perform(multipart(URL + "importExcel").file(KnowledgeDataControllerTest.sheet(
-                        new String[]{"任教课目", "示讲视角情况", "审核人", "审核状态", "备注"},
-                        new String[]{subject, "正面示范", "王五", "待审核", "第一批"}))
+        mvc.perform(multipart(URL + "importExcel").file(xlsx(
+                        new Object[]{"任教课目", "示讲视角情况", "审核人", "审核状态", "备注"},
+                        new Object[]{subject, "正面示范", "王五", "待审核", "第一批"}))
                         .header("X-User-Id", USER_ID))
                 .andExpect(jsonPath("$.state").value(true));
-        mvc.perform(json(post(URL + "query"), "{\"querys\":[{\"property\":\"subjectName\",\"value\":\"" + subject + "\",\"operation\":\"EQUAL\"}]}"))
+        mvc.perform(json(post(URL + "query"), bySubject(subject)))
                 .andExpect(jsonPath("$.rows[0].approveName").value("王五"))
                 .andExpect(jsonPath("$.rows[0].memo").value("第一批"));
+    }
+
+    @Test
+    void exportHoldsTheStoredRow() throws Exception {
+        String subject = unique("体能");
+        mvc.perform(json(post(URL), "{\"subjectName\":\"" + subject + "\",\"showView\":\"侧面\",\"approveName\":\"赵六\",\"approveStatus\":\"已审核\",\"memo\":\"二批\"}"));
+        List<List<String>> rows = cells(mvc.perform(json(post(URL + "export"), bySubject(subject))).andReturn().getResponse().getContentAsByteArray());
+        assertEquals(2, rows.size());
+        assertEquals(List.of(subject, "侧面", "赵六", "已审核", "二批"), rows.get(1));
     }
 }

@@ -3,6 +3,9 @@ package com.alrania.data.controller;
 import com.alrania.WebTestBase;
 import org.junit.jupiter.api.Test;
 
+import java.util.List;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -24,31 +27,23 @@ class BizTeachingResourcesTypeControllerTest extends WebTestBase {
     }
 
     @Test
-    void addChildRenameParentAndGetTree() throws Exception {
-        String token = unique("");
-        String parent = add("课件" + token, "");
-        add("射击" + token, parent);
-
-        mvc.perform(json(put(URL), "{\"id\":\"" + parent + "\",\"name\":\"教案" + token + "\",\"type\":\"2\"}"))
-                .andExpect(jsonPath("$.state").value(true));
-
-        mvc.perform(json(post(URL + "getTree"), "{\"type\":\"2\",\"name\":\"" + token + "\"}"))
-                .andExpect(jsonPath("$.value.length()").value(1))
-                .andExpect(jsonPath("$.value[0].name").value("教案" + token))
-                .andExpect(jsonPath("$.value[0].children[0].name").value("射击" + token))
-                .andExpect(jsonPath("$.value[0].children[0].pathName").value("教案" + token + "/射击" + token));
-    }
-
-    @Test
-    void duplicateAndBlankNamesAreRefused() throws Exception {
-        String name = unique("分类");
-        String parent = add(name, "");
+    void renameCarriesDownAndSiblingsKeepDistinctNames() throws Exception {
+        String t = unique("");
+        String parent = add("课件" + t, "");
+        String child = add("射击" + t, parent);
         // the same name is allowed under another parent, not twice under one
-        mvc.perform(json(post(URL), "{\"name\":\"" + name + "\",\"type\":\"2\",\"parentId\":\"" + parent + "\"}"))
+        mvc.perform(json(post(URL), "{\"name\":\"课件" + t + "\",\"type\":\"2\",\"parentId\":\"" + child + "\"}"))
                 .andExpect(jsonPath("$.state").value(true));
-        mvc.perform(json(post(URL), "{\"name\":\"" + name + "\",\"type\":\"2\"}"))
+        mvc.perform(json(post(URL), "{\"name\":\"射击" + t + "\",\"type\":\"2\",\"parentId\":\"" + parent + "\"}"))
                 .andExpect(jsonPath("$.state").value(false));
         mvc.perform(json(post(URL), "{\"name\":\"\",\"type\":\"2\"}")).andExpect(status().isBadRequest());
+
+        mvc.perform(json(put(URL), "{\"id\":\"" + parent + "\",\"name\":\"教案" + t + "\",\"type\":\"2\"}"))
+                .andExpect(jsonPath("$.state").value(true));
+        mvc.perform(json(post(URL + "getTree"), "{\"type\":\"2\",\"name\":\"" + t + "\"}"))
+                .andExpect(jsonPath("$.value.length()").value(1))
+                .andExpect(jsonPath("$.value[0].name").value("教案" + t))
+                .andExpect(jsonPath("$.value[0].children[0].children[0].pathName").value("教案" + t + "/射击" + t + "/课件" + t));
     }
 
     @Test
@@ -69,12 +64,22 @@ class BizTeachingResourcesTypeControllerTest extends WebTestBase {
     @Test
     void importTurnsTypeLabelIntoCodeAndNameIntoPinyinCode() throws Exception {
         String suffix = unique("");
-        mvc.perform(multipart(URL + "importExcel").file(KnowledgeDataControllerTest.sheet(
-                        new String[]{"分类名称", "分类类型"}, new String[]{"法规文件" + suffix, "法规文件"}))
+        mvc.perform(multipart(URL + "importExcel").file(xlsx(
+                        new Object[]{"分类名称", "分类类型"}, new Object[]{"法规文件" + suffix, "法规文件"}))
                         .header("X-User-Id", USER_ID))
                 .andExpect(jsonPath("$.state").value(true));
         mvc.perform(json(post(URL + "getTree"), "{\"name\":\"" + suffix + "\"}"))
                 .andExpect(jsonPath("$.value[0].type").value("3"))
                 .andExpect(jsonPath("$.value[0].code").value("fgwj" + suffix));
+    }
+
+    @Test
+    void exportHoldsTheStoredCategory() throws Exception {
+        String name = unique("分类");
+        add(name, "");
+        List<List<String>> rows = cells(mvc.perform(json(post(URL + "export"),
+                "{\"querys\":[{\"property\":\"name\",\"value\":\"" + name + "\",\"operation\":\"EQUAL\"}]}")).andReturn().getResponse().getContentAsByteArray());
+        assertEquals(2, rows.size());
+        assertEquals(List.of(name, "2"), rows.get(1));
     }
 }

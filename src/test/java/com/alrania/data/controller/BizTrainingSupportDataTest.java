@@ -14,38 +14,36 @@ import com.alrania.data.model.BizForceActionData;
 import com.alrania.data.model.BizSubjectBaseData;
 import com.alrania.data.model.BizTrainEquipmentData;
 import com.alrania.data.model.BizTrainQuestionData;
-import com.alrania.data.model.BizTrainingData;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.annotation.TableField;
-import org.apache.poi.ss.usermodel.Row;
-import org.apache.poi.ss.usermodel.Sheet;
-import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.util.CellReference;
-import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.Arguments;
+import org.junit.jupiter.params.provider.CsvSource;
 import org.junit.jupiter.params.provider.MethodSource;
+import org.springframework.core.io.ClassPathResource;
 import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.time.LocalDate;
+import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
-import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.header;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
@@ -69,78 +67,94 @@ class BizTrainingSupportDataTest extends WebTestBase {
                 Arguments.of("/biz/examSpace/data/", BizExamSpaceData.class));
     }
 
-    /** 模板 → 填两行 → 导入 → 查询 → 导出并读回 */
+    /** 模板下载即 classpath 上的模板文件 */
+    @ParameterizedTest
+    @CsvSource({
+            "/biz/data/control/, 训练活动数据/指挥控制数据", "/biz/demand/data/, 训练保障数据/后装保障需求数据",
+            "/biz/environmentalImpact/data/, 训练活动数据/环境影响数据", "/biz/equipmentBase/data/, 训练保障数据/装备基础资源数据",
+            "/biz/equipmentOperation/data/, 训练活动数据/装备运行数据", "/biz/forceAction/data/, 训练活动数据/部队行动数据",
+            "/biz/subjectBase/data/, 训练活动数据/课目训练基础数据", "/biz/trainEquipment/data/, 训练保障数据/训练器材数据",
+            "/biz/trainQuestion/data/, 训练管理数据/训练问题数据", "/biz/data/abilityEvaluation/, 训练管理数据/能力评估数据",
+            "/biz/examIndex/data/, 训练保障数据/训练消耗指标数据", "/biz/examSpace/data/, 训练保障数据/训练场地数据",
+            "/biz/training/data/, 训练保障数据/训练消耗指标使用明细数据"})
+    void templateDownloadIsTheClasspathFile(String base, String template) throws Exception {
+        assertArrayEquals(new ClassPathResource("model/" + template + ".xlsx").getInputStream().readAllBytes(),
+                mvc.perform(get(base + "downModel")).andReturn().getResponse().getContentAsByteArray());
+    }
+
+    /** 按各列填两行 → 导入 → 查询 → 导出并读回 */
     @ParameterizedTest
     @MethodSource("sheets")
-    void templateImportQueryExportRoundTrip(String base, Class<?> model) throws Exception {
+    void importQueryExportRoundTrip(String base, Class<?> model) throws Exception {
         String mark = unique("");
         Field key = firstTextColumn(model);
-        Workbook template = template(base);
-        Sheet sheet = template.getSheetAt(0);
+        Object[][] rows = new Object[3][26];
         for (Field f : excelFields(model)) {
             Excel excel = f.getAnnotation(Excel.class);
-            assertEquals(excel.name(), text(sheet.getRow(0), excel.column()), base + " template header " + excel.column());
+            rows[0][col(excel.column())] = excel.name();
+            rows[1][col(excel.column())] = sample(f, mark + "-1");
+            rows[2][col(excel.column())] = sample(f, mark + "-2");
         }
-        for (int r = 1; r <= 2; r++) {
-            for (Field f : excelFields(model)) {
-                put(sheet, r, f.getAnnotation(Excel.class).column(), sample(f, mark + "-" + r));
-            }
-        }
-        assertImport(base, template, true);
+        assertImport(base, xlsx(rows), true);
 
         JSONObject page = query(base, columnOf(key), mark);
         assertEquals(2, page.getIntValue("total"));
 
-        Sheet out = export(base, columnOf(key), mark);
-        String col = key.getAnnotation(Excel.class).column();
-        assertEquals(key.getAnnotation(Excel.class).name(), text(out.getRow(0), col));
-        assertTrue(text(out.getRow(1), col).startsWith(mark));
-        assertTrue(text(out.getRow(2), col).startsWith(mark));
+        List<List<String>> out = export(base, columnOf(key), mark);
+        int c = col(key.getAnnotation(Excel.class).column());
+        assertEquals(key.getAnnotation(Excel.class).name(), out.get(0).get(c));
+        assertTrue(out.get(1).get(c).startsWith(mark));
+        assertTrue(out.get(2).get(c).startsWith(mark));
+    }
+
+    /** 明细新增、修改；缺指标名称被拒，改不存在的记录失败 */
+    @Test
+    void trainingDataCreateAndUpdate() throws Exception {
+        String base = "/biz/training/data/", indexId = unique("idx-");
+        send(post(base), Map.of("indexId", indexId, "indexName", "指标", "number", 5, "operateType", "1"));
+        JSONObject row = query(base, "index_id_", indexId).getJSONArray("rows").getJSONObject(0);
+        assertEquals(5, row.getIntValue("number"));
+        send(put(base), Map.of("id", row.getString("id"), "indexId", indexId, "indexName", "指标", "number", 7, "operateType", "2"));
+        row = query(base, "index_id_", indexId).getJSONArray("rows").getJSONObject(0);
+        assertEquals(7, row.getIntValue("number"));
+        assertEquals("2", row.getString("operateType"));
+
+        mvc.perform(json(post(base), "{\"indexId\":\"" + indexId + "\",\"number\":1,\"operateType\":\"1\"}"))
+                .andExpect(status().isBadRequest());
+        mvc.perform(json(put(base), JSON.toJSONString(Map.of("id", unique("none"), "indexId", indexId, "indexName", "指标", "number", 1, "operateType", "1"))))
+                .andExpect(jsonPath("$.value").value("更新实体失败"));
+        assertEquals(1, query(base, "index_id_", indexId).getIntValue("total"));
     }
 
     /** 明细导入按指标名称找指标；导出带出指标名称并翻译出入库类型 */
     @Test
     void trainingDataImportResolvesIndexAndExportJoinsName() throws Exception {
         String indexName = unique("指标-");
-        createJson("/biz/examIndex/data/", Map.of("name", indexName, "number", 100));
+        send(post("/biz/examIndex/data/"), Map.of("name", indexName, "number", 100));
         String indexId = query("/biz/examIndex/data/", "name_", indexName).getJSONArray("rows").getJSONObject(0).getString("id");
 
-        Workbook wb = template("/biz/training/data/");
-        for (int r = 1; r <= 2; r++) {
-            put(wb.getSheetAt(0), r, "A", indexName);
-            put(wb.getSheetAt(0), r, "B", new BigDecimal(r * 5));
-            put(wb.getSheetAt(0), r, "C", String.valueOf(r));
-        }
-        assertImport("/biz/training/data/", wb, true);
+        Object[] head = {"指标名称", "数量", "出入库类型"};
+        assertImport("/biz/training/data/", xlsx(head, new Object[]{indexName, 5, "1"}, new Object[]{indexName, 10, "2"}), true);
         assertEquals(2, query("/biz/training/data/", "index_id_", indexId).getIntValue("total"));
 
-        Sheet out = export("/biz/training/data/", "index_id_", indexId);
-        assertEquals(indexName, text(out.getRow(1), "A"));
-        assertTrue(Stream.of("入库", "出库").anyMatch(text(out.getRow(1), "C")::equals));
+        List<List<String>> out = export("/biz/training/data/", "index_id_", indexId);
+        assertEquals(indexName, out.get(1).get(0));
+        assertTrue(Stream.of("入库", "出库").anyMatch(out.get(1).get(2)::equals));
 
-        Workbook unknown = template("/biz/training/data/");
-        put(unknown.getSheetAt(0), 1, "A", "无此指标-" + indexId);
-        put(unknown.getSheetAt(0), 1, "B", BigDecimal.ONE);
-        put(unknown.getSheetAt(0), 1, "C", "1");
-        assertImport("/biz/training/data/", unknown, false);
+        assertImport("/biz/training/data/", xlsx(head, new Object[]{"无此指标-" + indexId, 1, "1"}), false);
     }
 
     /** 数字列填文字、必填列为空：导入失败且不入库 */
     @Test
     void importRejectsWrongCells() throws Exception {
         String mark = unique("");
-        Workbook wb = template("/biz/trainEquipment/data/");
-        put(wb.getSheetAt(0), 1, "C", "器材" + mark);
-        put(wb.getSheetAt(0), 1, "D", "1");
-        put(wb.getSheetAt(0), 1, "F", "很多");
-        JSONObject result = assertImport("/biz/trainEquipment/data/", wb, false);
+        JSONObject result = assertImport("/biz/trainEquipment/data/",
+                xlsx(new Object[]{"表头"}, new Object[]{null, null, "器材" + mark, "1", null, "很多"}), false);
         assertTrue(result.getString("message").contains("F列"), result.getString("message"));
         assertEquals(0, query("/biz/trainEquipment/data/", "name_", "器材" + mark).getIntValue("total"));
 
-        Workbook env = template("/biz/environmentalImpact/data/");
-        put(env.getSheetAt(0), 1, "A", "单位" + mark);
-        put(env.getSheetAt(0), 2, "B", "测绘" + mark);
-        assertImport("/biz/environmentalImpact/data/", env, false);
+        assertImport("/biz/environmentalImpact/data/",
+                xlsx(new Object[]{"表头"}, new Object[]{"单位" + mark}, new Object[]{null, "测绘" + mark}), false);
         assertEquals(0, query("/biz/environmentalImpact/data/", "org_name_", "单位" + mark).getIntValue("total"));
     }
 
@@ -148,13 +162,13 @@ class BizTrainingSupportDataTest extends WebTestBase {
     @Test
     void equipmentBaseExportTranslatesStatus() throws Exception {
         String mark = unique("");
-        createJson("/biz/equipmentBase/data/", Map.of("orgId", "o1", "name", mark, "type", "T-" + mark,
+        send(post("/biz/equipmentBase/data/"), Map.of("orgId", "o1", "name", mark, "type", "T-" + mark,
                 "status", "2", "unit", "U-" + mark, "personLiable", "张三"));
-        Sheet out = export("/biz/equipmentBase/data/", "name_", mark);
-        assertEquals("T-" + mark, text(out.getRow(1), "A"));
-        assertEquals("张三", text(out.getRow(1), "F"));
-        assertEquals("U-" + mark, text(out.getRow(1), "H"));
-        assertEquals("维修", text(out.getRow(1), "J"));
+        List<String> row = export("/biz/equipmentBase/data/", "name_", mark).get(1);
+        assertEquals("T-" + mark, row.get(col("A")));
+        assertEquals("张三", row.get(col("F")));
+        assertEquals("U-" + mark, row.get(col("H")));
+        assertEquals("维修", row.get(col("J")));
     }
 
     /** 器材使用明细：校验、新增、查询、删除 */
@@ -163,7 +177,7 @@ class BizTrainingSupportDataTest extends WebTestBase {
         String base = "/biz/trainEquipment/detail/";
         mvc.perform(json(post(base), "{\"number\":1,\"operateType\":\"1\"}")).andExpect(status().isBadRequest());
         String equipmentId = unique("eq-");
-        createJson(base, Map.of("equipmentId", equipmentId, "number", 3, "operateType", "2"));
+        send(post(base), Map.of("equipmentId", equipmentId, "number", 3, "operateType", "2"));
         JSONArray rows = query(base, "equipment_id_", equipmentId).getJSONArray("rows");
         assertEquals(1, rows.size());
         mvc.perform(delete(base + rows.getJSONObject(0).getString("id")).header("X-User-Id", USER_ID)).andExpect(status().isOk());
@@ -172,18 +186,9 @@ class BizTrainingSupportDataTest extends WebTestBase {
 
     // ---- helpers ----
 
-    private Workbook template(String base) throws Exception {
-        byte[] body = mvc.perform(get(base + "downModel").header("X-User-Id", USER_ID))
-                .andExpect(status().isOk()).andExpect(header().string("Content-Disposition", org.hamcrest.Matchers.containsString("attachment")))
-                .andReturn().getResponse().getContentAsByteArray();
-        return new XSSFWorkbook(new ByteArrayInputStream(body));
-    }
-
-    private JSONObject assertImport(String base, Workbook wb, boolean ok) throws Exception {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        wb.write(bytes);
-        String body = mvc.perform(multipart(base + "importExcel").file(new MockMultipartFile("file", "t.xlsx", null, bytes.toByteArray()))
-                .header("X-User-Id", USER_ID)).andReturn().getResponse().getContentAsString(java.nio.charset.StandardCharsets.UTF_8);
+    private JSONObject assertImport(String base, MockMultipartFile file, boolean ok) throws Exception {
+        String body = mvc.perform(multipart(base + "importExcel").file(file).header("X-User-Id", USER_ID))
+                .andReturn().getResponse().getContentAsString(java.nio.charset.StandardCharsets.UTF_8);
         JSONObject result = JSON.parseObject(body);
         assertEquals(ok, result.getBooleanValue("state"), body);
         if (!ok) {
@@ -192,8 +197,8 @@ class BizTrainingSupportDataTest extends WebTestBase {
         return result;
     }
 
-    private void createJson(String base, Map<String, Object> body) throws Exception {
-        String res = mvc.perform(json(post(base), JSON.toJSONString(body))).andExpect(status().isOk()).andReturn().getResponse().getContentAsString(java.nio.charset.StandardCharsets.UTF_8);
+    private void send(MockHttpServletRequestBuilder request, Map<String, Object> body) throws Exception {
+        String res = mvc.perform(json(request, JSON.toJSONString(body))).andExpect(status().isOk()).andReturn().getResponse().getContentAsString(java.nio.charset.StandardCharsets.UTF_8);
         assertTrue(JSON.parseObject(res).getBooleanValue("state"), res);
     }
 
@@ -206,9 +211,8 @@ class BizTrainingSupportDataTest extends WebTestBase {
         return JSON.parseObject(mvc.perform(json(post(base + "query"), filter(column, value))).andExpect(status().isOk()).andReturn().getResponse().getContentAsString(java.nio.charset.StandardCharsets.UTF_8));
     }
 
-    private Sheet export(String base, String column, String value) throws Exception {
-        byte[] body = mvc.perform(json(post(base + "export"), filter(column, value))).andExpect(status().isOk()).andReturn().getResponse().getContentAsByteArray();
-        return new XSSFWorkbook(new ByteArrayInputStream(body)).getSheetAt(0);
+    private List<List<String>> export(String base, String column, String value) throws Exception {
+        return cells(mvc.perform(json(post(base + "export"), filter(column, value))).andExpect(status().isOk()).andReturn().getResponse().getContentAsByteArray());
     }
 
     private static Stream<Field> excelFieldStream(Class<?> model) {
@@ -235,19 +239,7 @@ class BizTrainingSupportDataTest extends WebTestBase {
         return f.getType() == BigDecimal.class ? new BigDecimal(text.length()) : text;
     }
 
-    private static void put(Sheet sheet, int r, String column, Object value) {
-        Row row = sheet.getRow(r) == null ? sheet.createRow(r) : sheet.getRow(r);
-        int c = CellReference.convertColStringToIndex(column);
-        if (value instanceof BigDecimal) {
-            row.createCell(c).setCellValue(((BigDecimal) value).doubleValue());
-        } else {
-            row.createCell(c).setCellValue(value.toString());
-        }
-    }
-
-    private static String text(Row row, String column) {
-        assertFalse(row == null, "missing row");
-        org.apache.poi.ss.usermodel.Cell cell = row.getCell(CellReference.convertColStringToIndex(column));
-        return cell == null ? "" : new org.apache.poi.ss.usermodel.DataFormatter().formatCellValue(cell);
+    private static int col(String letter) {
+        return CellReference.convertColStringToIndex(letter);
     }
 }

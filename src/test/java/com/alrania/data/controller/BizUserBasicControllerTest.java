@@ -58,9 +58,9 @@ class BizUserBasicControllerTest extends WebTestBase {
     }
 
     private String newUser(String name) {
-        String id = "t6-" + UUID.randomUUID();
+        String id = unique("u"), tail = id.substring(1);
         jdbc.update("INSERT INTO uc_user (id_, account_, fullname_, id_card_) VALUES (?, ?, ?, ?)",
-                id, "acc" + id.substring(3, 11), name + id.substring(3, 11), "11010119900101" + id.substring(3, 7));
+                id, "acc" + tail, name + tail, "11010119900101" + tail.substring(0, 4));
         return id;
     }
 

@@ -10,9 +10,13 @@ import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.core.io.ClassPathResource;
 import org.springframework.http.MediaType;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
@@ -26,9 +30,14 @@ class BizUserCheckControllerTest extends WebTestBase {
 
     private List<BizUserCheck> importFor(String planId) throws Exception {
         mvc.perform(multipart("/biz/userCheck/importExcel")
-                        .file(I5Excel.xlsx(new String[][]{{"c1", "甲", "一连", "2024-05-01"}, {"c2", "乙"}, {"c3", "丙"}})).param("planId", planId).header("X-User-Id", USER_ID))
+                        .file(xlsx(new Object[]{"人员编号", "姓名", "单位", "考勤日期"}, new Object[]{"c1", "甲", "一连", "2024-05-01"},
+                                new Object[]{"c2", "乙"}, new Object[]{"c3", "丙"})).param("planId", planId).header("X-User-Id", USER_ID))
                 .andExpect(status().isOk()).andExpect(jsonPath("$.state").value(true));
         return userCheckManager.list(new QueryWrapper<BizUserCheck>().eq("plan_id_", planId).orderByAsc("user_id_"));
+    }
+
+    private static String byPlan(String planId) {
+        return "{\"querys\":[{\"property\":\"plan_id_\",\"value\":\"" + planId + "\",\"operation\":\"EQUAL\"}]}";
     }
 
     @Test
@@ -51,7 +60,7 @@ class BizUserCheckControllerTest extends WebTestBase {
                         .param("ids", rows.get(1).getId(), rows.get(2).getId()))
                 .andExpect(jsonPath("$.state").value(true));
         mvc.perform(post("/biz/userCheck/query").header("X-User-Id", USER_ID).contentType(MediaType.APPLICATION_JSON)
-                        .content(I5Excel.filter("plan_id_", planId)))
+                        .content(byPlan(planId)))
                 .andExpect(jsonPath("$.rows.length()").value(3))
                 .andExpect(jsonPath("$.rows[?(@.status == '1')].id").value(org.hamcrest.Matchers.hasSize(3)));
     }
@@ -61,5 +70,21 @@ class BizUserCheckControllerTest extends WebTestBase {
         mvc.perform(put("/biz/userCheck/").header("X-User-Id", USER_ID).contentType(MediaType.APPLICATION_JSON)
                         .content("{\"trainFile\":\"x\"}"))
                 .andExpect(status().isBadRequest());
+    }
+
+    @Test
+    void exportHoldsTheImportedRows() throws Exception {
+        String planId = unique("plan");
+        importFor(planId);
+        List<List<String>> rows = cells(mvc.perform(json(post("/biz/userCheck/export"), byPlan(planId))).andReturn().getResponse().getContentAsByteArray());
+        assertEquals(4, rows.size());
+        assertTrue(rows.contains(List.of("c1", "甲", "一连", "2024-05-01", "0")), rows.toString());
+        assertTrue(rows.contains(List.of("c3", "丙", "", "", "0")), rows.toString());
+    }
+
+    @Test
+    void templateDownloadIsTheClasspathFile() throws Exception {
+        assertArrayEquals(new ClassPathResource("model/训练活动数据/人员考勤数据.xlsx").getInputStream().readAllBytes(),
+                mvc.perform(get("/biz/userCheck/downModel")).andReturn().getResponse().getContentAsByteArray());
     }
 }

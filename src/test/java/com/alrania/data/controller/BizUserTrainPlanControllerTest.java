@@ -5,13 +5,17 @@ import com.alrania.data.manager.BizExamPlanManager;
 import com.alrania.data.model.BizExamPlan;
 
 import java.math.BigDecimal;
+import java.util.List;
 import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.core.io.ClassPathResource;
 import org.springframework.http.MediaType;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
@@ -20,8 +24,14 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 class BizUserTrainPlanControllerTest extends WebTestBase {
 
+    private static final Object[] HEAD = {"人员编号", "考生姓名", "训练时长(h)", "训练状态", "备注"};
+
     @Autowired
     private BizExamPlanManager examPlanManager;
+
+    private static String filter(String property, String value) {
+        return "{\"querys\":[{\"property\":\"" + property + "\",\"value\":\"" + value + "\",\"operation\":\"EQUAL\"}]}";
+    }
 
     private String planWithHours(String hours) {
         BizExamPlan plan = new BizExamPlan();
@@ -35,7 +45,7 @@ class BizUserTrainPlanControllerTest extends WebTestBase {
 
     private String myPlanRow(String userId, String planId, String path) throws Exception {
         String body = mvc.perform(post("/biz/userTrain/plan/myTrainPlan").header("X-User-Id", userId)
-                        .contentType(MediaType.APPLICATION_JSON).content(I5Excel.filter("id_", planId)))
+                        .contentType(MediaType.APPLICATION_JSON).content(filter("id_", planId)))
                 .andExpect(status().isOk()).andExpect(jsonPath("$.rows.length()").value(1))
                 .andReturn().getResponse().getContentAsString();
         return com.jayway.jsonpath.JsonPath.read(body, "$.rows[0]." + path).toString();
@@ -52,7 +62,7 @@ class BizUserTrainPlanControllerTest extends WebTestBase {
     void importedTraineesReportHoursUntilThePlanIsDone() throws Exception {
         String planId = planWithHours("8");
         String u1 = "u1-" + UUID.randomUUID(), u2 = "u2-" + UUID.randomUUID();
-        mvc.perform(multipart("/biz/userTrain/plan/importExcel").file(I5Excel.xlsx(new String[][]{{u1, "张三"}, {u2, "李四"}}))
+        mvc.perform(multipart("/biz/userTrain/plan/importExcel").file(xlsx(HEAD, new Object[]{u1, "张三"}, new Object[]{u2, "李四"}))
                         .param("planId", planId).header("X-User-Id", u1))
                 .andExpect(status().isOk()).andExpect(jsonPath("$.state").value(true));
         assertEquals(2L, examPlanManager.getById(planId).getTotalNum());
@@ -75,7 +85,7 @@ class BizUserTrainPlanControllerTest extends WebTestBase {
     void reportingWithoutHoursOrForAnUnknownPlanIsRefused() throws Exception {
         String planId = planWithHours("2");
         String u1 = "u1-" + UUID.randomUUID();
-        mvc.perform(multipart("/biz/userTrain/plan/importExcel").file(I5Excel.xlsx(new String[][]{{u1, "王五"}}))
+        mvc.perform(multipart("/biz/userTrain/plan/importExcel").file(xlsx(HEAD, new Object[]{u1, "王五"}))
                 .param("planId", planId).header("X-User-Id", u1)).andExpect(status().isOk());
         String userPlanId = myPlanRow(u1, planId, "userPlanId");
         mvc.perform(put("/biz/userTrain/plan/").header("X-User-Id", u1).contentType(MediaType.APPLICATION_JSON)
@@ -85,5 +95,21 @@ class BizUserTrainPlanControllerTest extends WebTestBase {
                         .content("{\"id\":\"" + userPlanId + "\",\"planId\":\"no-such-plan\",\"hour\":1}"))
                 .andExpect(jsonPath("$.state").value(false));
         assertEquals("0", myPlanRow(u1, planId, "userStatus"));
+    }
+
+    @Test
+    void exportHoldsTheImportedTrainee() throws Exception {
+        String planId = planWithHours("8"), u1 = unique("u");
+        mvc.perform(multipart("/biz/userTrain/plan/importExcel").file(xlsx(HEAD, new Object[]{u1, "赵六", 3, null, "补训"}))
+                .param("planId", planId).header("X-User-Id", u1)).andExpect(jsonPath("$.state").value(true));
+        List<List<String>> rows = cells(mvc.perform(json(post("/biz/userTrain/plan/export"), filter("plan_id_", planId)))
+                .andReturn().getResponse().getContentAsByteArray());
+        assertEquals(List.of(List.of(u1, "赵六", "3", "0", "补训")), rows.subList(1, rows.size()));
+    }
+
+    @Test
+    void templateDownloadIsTheClasspathFile() throws Exception {
+        assertArrayEquals(new ClassPathResource("model/训练管理数据/考生训练计划数据.xlsx").getInputStream().readAllBytes(),
+                mvc.perform(get("/biz/userTrain/plan/downModel")).andReturn().getResponse().getContentAsByteArray());
     }
 }
