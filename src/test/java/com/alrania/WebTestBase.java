@@ -4,6 +4,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.core.io.ClassPathResource;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockMultipartFile;
@@ -19,6 +20,9 @@ import java.util.UUID;
 import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
 /**
  * Calls the service over MockMvc as a signed-in user (header X-User-Id) of unit {@link #ORG_ID},
@@ -93,5 +97,11 @@ public abstract class WebTestBase {
             }
         }
         return rows;
+    }
+
+    /** A download endpoint sends the given classpath file, byte for byte. */
+    protected void assertSends(String url, String classpathFile) throws Exception {
+        assertArrayEquals(new ClassPathResource(classpathFile).getInputStream().readAllBytes(),
+                mvc.perform(get(url).header("X-User-Id", USER_ID)).andReturn().getResponse().getContentAsByteArray());
     }
 }

@@ -94,10 +94,6 @@ class ExamSubjectEquipmentTest extends WebTestBase {
                 .fluentPut("coachName", "用户1").fluentPut("positonVos", new JSONArray().fluentAdd(pos(orgs[unit], posts[unit])));
     }
 
-    private byte[] download(String url) throws Exception {
-        return mvc.perform(get(url)).andExpect(status().isOk()).andReturn().getResponse().getContentAsByteArray();
-    }
-
     private byte[] fill(String template, int headerRow, String... cells) throws Exception {
         try (Workbook wb = WorkbookFactory.create(new ClassPathResource(template).getInputStream());
              ByteArrayOutputStream out = new ByteArrayOutputStream()) {
@@ -202,14 +198,14 @@ class ExamSubjectEquipmentTest extends WebTestBase {
 
     @Test
     void importAndExportWithTheTemplates() throws Exception {
-        assertTrue(download("/exam/equipment/sys/downModel").length > 0);
+        assertSends("/exam/equipment/sys/downModel", "model/sys.xlsx");
         assertOk(upload("/exam/equipment/sys/importExcel", fill("model/sys.xlsx", 0,
                 "导入专业" + sfx, "专业", "类别" + sfx, "岗位0" + sfx, null, "单位0" + sfx), null));
         JSONObject major = rows("/exam/equipment/sys/query", "name_", "导入专业" + sfx).getJSONObject(0);
         assertEquals(typeId, major.getString("userTypeId"));
         assertEquals("1", major.getString("type"));
 
-        assertTrue(download("/exam/subject/info/downModel").length > 0);
+        assertSends("/exam/subject/info/downModel", "model/subject.xlsx");
         byte[] subjects = fill("model/subject.xlsx", 0, "导入课目" + sfx, "岗位训练", "中级", "类别" + sfx, "导入专业" + sfx, "岗位0" + sfx, "单位0" + sfx);
         assertOk(upload("/exam/subject/info/importExcel", subjects, null));
         // the same row again updates the subject instead of adding one
@@ -250,7 +246,7 @@ class ExamSubjectEquipmentTest extends WebTestBase {
         assertEquals(3, edited.getJSONArray("options").size());
         assertEquals("B", edited.getString("rightOption"));
 
-        assertTrue(download("/exam/questions/info/downModel").length > 0);
+        assertSends("/exam/questions/info/downModel", "model/questionInfo.xlsx");
         assertOk(upload("/exam/questions/info/importExcel", fill("model/questionInfo.xlsx", 1,
                 "1", "岗位0" + sfx, "多选题", "多选" + sfx, "甲", "乙", "丙", null, null, null, "c,a", "解析"), subjectId));
         JSONObject multi = call(get("/exam/questions/info/" + rows("/exam/questions/info/query", "q.question_", "多选" + sfx).getJSONObject(0).getString("id")), "");

@@ -26,12 +26,10 @@ import org.quartz.spi.OperableTrigger;
 import org.quartz.spi.TriggerFiredBundle;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.config.AutowireCapableBeanFactory;
-import org.springframework.core.io.ClassPathResource;
 import org.springframework.http.MediaType;
 import org.springframework.test.web.servlet.MvcResult;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -207,8 +205,7 @@ class ExamUserEvaluationTest extends WebTestBase {
 
     @Test
     void offlineImportTemplateAndAllOrNothingImport() throws Exception {
-        assertArrayEquals(new ClassPathResource("model/userEvaluationDetail.xlsx").getInputStream().readAllBytes(),
-                call(get("/exam/user/evaluation/downModel"), admin).getResponse().getContentAsByteArray());
+        assertSends("/exam/user/evaluation/downModel", "model/userEvaluationDetail.xlsx");
         createAssessment();
         JsonNode bad = body(call(multipart("/exam/user/evaluation/importExcel").file(xlsx(HEADER, row(sub2.getName()), row("没有的课目"))), admin));
         assertFalse(bad.get("state").asBoolean());

@@ -174,7 +174,7 @@ class ExamUserRecordControllerTest extends ExamTestBase {
                 .andExpect(content().contentTypeCompatibleWith("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"))
                 .andReturn().getResponse().getContentAsByteArray();
         assertThat(cells(xlsx)).containsExactly(List.of("姓名", "账号", "试卷名称", "成绩"), List.of("测试员", "tester", paperName, "0"));
-        call(get(URL + "downModel"), "").andExpect(content().contentTypeCompatibleWith("application/octet-stream"));
+        assertSends(URL + "downModel", "model/导入模板.xlsx");
     }
 
     @Test

@@ -24,7 +24,6 @@ import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.Arguments;
 import org.junit.jupiter.params.provider.CsvSource;
 import org.junit.jupiter.params.provider.MethodSource;
-import org.springframework.core.io.ClassPathResource;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
@@ -35,7 +34,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
@@ -78,8 +76,7 @@ class BizTrainingSupportDataTest extends WebTestBase {
             "/biz/examIndex/data/, 训练保障数据/训练消耗指标数据", "/biz/examSpace/data/, 训练保障数据/训练场地数据",
             "/biz/training/data/, 训练保障数据/训练消耗指标使用明细数据"})
     void templateDownloadIsTheClasspathFile(String base, String template) throws Exception {
-        assertArrayEquals(new ClassPathResource("model/" + template + ".xlsx").getInputStream().readAllBytes(),
-                mvc.perform(get(base + "downModel")).andReturn().getResponse().getContentAsByteArray());
+        assertSends(base + "downModel", "model/" + template + ".xlsx");
     }
 
     /** 按各列填两行 → 导入 → 查询 → 导出并读回 */

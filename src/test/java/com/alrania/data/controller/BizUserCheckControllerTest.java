@@ -10,10 +10,8 @@ import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.core.io.ClassPathResource;
 import org.springframework.http.MediaType;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -84,7 +82,6 @@ class BizUserCheckControllerTest extends WebTestBase {
 
     @Test
     void templateDownloadIsTheClasspathFile() throws Exception {
-        assertArrayEquals(new ClassPathResource("model/训练活动数据/人员考勤数据.xlsx").getInputStream().readAllBytes(),
-                mvc.perform(get("/biz/userCheck/downModel")).andReturn().getResponse().getContentAsByteArray());
+        assertSends("/biz/userCheck/downModel", "model/训练活动数据/人员考勤数据.xlsx");
     }
 }

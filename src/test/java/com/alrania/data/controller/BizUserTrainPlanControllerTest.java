@@ -10,12 +10,9 @@ import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.core.io.ClassPathResource;
 import org.springframework.http.MediaType;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
@@ -109,7 +106,6 @@ class BizUserTrainPlanControllerTest extends WebTestBase {
 
     @Test
     void templateDownloadIsTheClasspathFile() throws Exception {
-        assertArrayEquals(new ClassPathResource("model/训练管理数据/考生训练计划数据.xlsx").getInputStream().readAllBytes(),
-                mvc.perform(get("/biz/userTrain/plan/downModel")).andReturn().getResponse().getContentAsByteArray());
+        assertSends("/biz/userTrain/plan/downModel", "model/训练管理数据/考生训练计划数据.xlsx");
     }
 }

@@ -3,10 +3,8 @@ package com.alrania.data.controller;
 import com.alrania.WebTestBase;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
-import org.springframework.core.io.ClassPathResource;
 import org.springframework.mock.web.MockMultipartFile;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
@@ -46,7 +44,6 @@ class KnowledgeDataControllerTest extends WebTestBase {
             "/biz/teachingResource/data/, 训练知识数据/教学资源数据", "/biz/teachingResources/type/, 训练知识数据/训练知识分类",
             "/biz/teach/data/, 训练对象数据/任教课目准备数据"})
     void templateDownloadIsTheClasspathFile(String url, String template) throws Exception {
-        assertArrayEquals(new ClassPathResource("model/" + template + ".xlsx").getInputStream().readAllBytes(),
-                mvc.perform(get(url + "downModel")).andReturn().getResponse().getContentAsByteArray());
+        assertSends(url + "downModel", "model/" + template + ".xlsx");
     }
 }
