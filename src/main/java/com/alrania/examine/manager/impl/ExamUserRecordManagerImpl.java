@@ -197,23 +197,37 @@ public class ExamUserRecordManagerImpl extends BaseManagerImpl<ExamUserRecordDao
             userRecord.setSysScore(totalScore);
         }
 
-        userRecord.setLevel(ScoreLevelEnum.getLevel(userRecord.getSysScore()));
-        userRecord.setMarkTime(LocalDateTime.now());
-        userRecord.setMarkUser(AuthenticationUtil.getCurrentUsername());
-        userRecord.setStatus(QuestionStateEnum.finish.getType());
+        markFinished(userRecord);
 
         int i = baseMapper.updateById(userRecord);
         if (i > 0) {
             userRecordDetailManager.updateBatchById(detailList);
 
-            executorService.execute(()-> {
-                try {
-                    userEvaluationManager.userEvaluation(userRecord);
-                }catch (Exception e) {
-                    log.error("考生年度综合评定失败:{}", e);
-                }
-            });
+            queueEvaluation(userRecord);
         }
+    }
+
+    /**
+     * Marks the record as scored at its total, by the signed-in user, now.
+     */
+    private void markFinished(ExamUserRecord userRecord) {
+        userRecord.setLevel(ScoreLevelEnum.getLevel(userRecord.getSysScore()));
+        userRecord.setMarkTime(LocalDateTime.now());
+        userRecord.setMarkUser(AuthenticationUtil.getCurrentUsername());
+        userRecord.setStatus(QuestionStateEnum.finish.getType());
+    }
+
+    /**
+     * The examinee's annual evaluation takes the record's score on the executor thread; a failure is only logged.
+     */
+    private void queueEvaluation(ExamUserRecord userRecord) {
+        executorService.execute(()-> {
+            try {
+                userEvaluationManager.userEvaluation(userRecord);
+            }catch (Exception e) {
+                log.error("考生年度综合评定失败:{}", e);
+            }
+        });
     }
 
     @Override
@@ -229,20 +243,11 @@ public class ExamUserRecordManagerImpl extends BaseManagerImpl<ExamUserRecordDao
             Assert.notNull(row.getSysScore(), "第" + (i + 2) + "行成绩不能为空");
             ExamUserRecord userRecord = found.get(0);
             userRecord.setSysScore(row.getSysScore());
-            userRecord.setLevel(ScoreLevelEnum.getLevel(userRecord.getSysScore()));
-            userRecord.setMarkTime(LocalDateTime.now());
-            userRecord.setMarkUser(AuthenticationUtil.getCurrentUsername());
-            userRecord.setStatus(QuestionStateEnum.finish.getType());
+            markFinished(userRecord);
             records.add(userRecord);
         }
         updateBatchById(records);
-        records.forEach(userRecord -> executorService.execute(() -> {
-            try {
-                userEvaluationManager.userEvaluation(userRecord);
-            } catch (Exception e) {
-                log.error("考生年度综合评定失败:{}", e);
-            }
-        }));
+        records.forEach(this::queueEvaluation);
     }
 
     @Override
