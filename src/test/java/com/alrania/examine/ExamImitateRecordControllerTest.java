@@ -119,6 +119,7 @@ class ExamImitateRecordControllerTest extends ExamTestBase {
             redisLockUtils.unLock(key);
         }
         call(post(URL + "submitAnswer"), submit(recordId, 1, answer(radio, "A"))).andExpect(jsonPath("$.state").value(true));
+        call(get(URL + "errorQuestionsList/" + paperId), "").andExpect(jsonPath("$.length()").value(0));
         Exception again = assertThrows(Exception.class, () -> call(post(URL + "submitAnswer"), submit(recordId, 1, answer(radio, "B"))));
         assertThat(again).hasRootCauseMessage("当前试卷您已交卷，不能再次考试");
         Exception restart = assertThrows(Exception.class, () -> call(post(URL + "startExam"), "{\"paperId\":\"" + paperId + "\"}"));

@@ -174,6 +174,10 @@ class ExamUserRecordControllerTest extends ExamTestBase {
                 .andExpect(content().contentTypeCompatibleWith("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"))
                 .andReturn().getResponse().getContentAsByteArray();
         assertThat(cells(xlsx)).containsExactly(List.of("姓名", "账号", "试卷名称", "成绩"), List.of("测试员", "tester", paperName, "0"));
+        // a paper of another unit is not exported
+        jdbc.update("UPDATE exam_paper_base SET create_org_id_ = 'other-org' WHERE id_ = ?", paperId);
+        xlsx = call(post(URL + "export"), mine()).andReturn().getResponse().getContentAsByteArray();
+        assertThat(cells(xlsx)).containsExactly(List.of("姓名", "账号", "试卷名称", "成绩"));
         assertSends(URL + "downModel", "model/导入模板.xlsx");
     }
 
@@ -251,6 +255,17 @@ class ExamUserRecordControllerTest extends ExamTestBase {
                 + " WHERE r.paper_id_ = ? AND r.user_id_ = ? AND r.status_ = '1'", Integer.class, paperId, third)).isEqualTo(2);
         Exception twice = assertThrows(Exception.class, () -> call(post(PAPER + "addUser"), body));
         assertThat(twice.getCause()).hasMessage("测试员三已加入试卷中，不能重复添加");
+
+        // added before the paper is published, the examinee keeps the questions it got then
+        String name = unique("正式卷");
+        call(post(PAPER + "save"), paperJson(name, "1", user(OTHER, "测试员二", "tester2"))).andExpect(jsonPath("$.state").value(true));
+        String draft = jdbc.queryForObject("SELECT id_ FROM exam_paper_base WHERE name_ = ?", String.class, name);
+        waitFor(() -> records(draft, "") == 1);
+        call(post(PAPER + "addUser"), body.replace(paperId, draft)).andExpect(jsonPath("$.state").value(true));
+        call(get(PAPER + "startPaper/" + draft), "").andExpect(jsonPath("$.state").value(true));
+        waitFor(() -> records(draft, " AND status_ = '1'") == 2);
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM exam_user_record r JOIN exam_user_record_detail d ON d.record_id_ = r.id_"
+                + " WHERE r.paper_id_ = ? AND r.user_id_ = ?", Integer.class, draft, third)).isEqualTo(2);
     }
 
     @Test
@@ -258,13 +273,13 @@ class ExamUserRecordControllerTest extends ExamTestBase {
         call(post(URL + "startExam"), "{\"recordId\":\"" + recordId + "\"}");
         call(post(URL + "submitAnswer"), submit(recordId, 1, answer(radio, "A"), answer(essay, "答案")));
         call(post(URL + "saveScore"), "{\"recordId\":\"" + recordId + "\",\"questionOptionList\":["
-                + "{\"questionId\":\"" + radio + "\",\"actualScore\":5},{\"questionId\":\"" + essay + "\",\"actualScore\":5}]}");
+                + "{\"questionId\":\"" + radio + "\",\"actualScore\":5},{\"questionId\":\"" + essay + "\",\"actualScore\":3}]}");
         call(post(URL + "paperStatistical"), paperFilter())
                 .andExpect(jsonPath("$.rows[0].totalNumber").value(2))
                 .andExpect(jsonPath("$.rows[0].actualCount").value(1))
                 .andExpect(jsonPath("$.rows[0].lackCount").value(1))
                 .andExpect(jsonPath("$.rows[0].passPercentage").value("50.00%"))
-                .andExpect(jsonPath("$.rows[0].avgScore").value("10.00"))
+                .andExpect(jsonPath("$.rows[0].avgScore").value("8.00"))
                 .andExpect(jsonPath("$.rows[0].paperStatus").value("1"));
         call(get(URL + "paperAnalysis"), "")
                 .andExpect(jsonPath("$.questionCount").value(jdbc.queryForObject(
@@ -273,7 +288,10 @@ class ExamUserRecordControllerTest extends ExamTestBase {
                         "SELECT COUNT(*) FROM exam_paper_base WHERE is_dele_ = '0' AND type_ = '1'", Integer.class)));
         call(get(URL + "jobStatistical"), "")
                 .andExpect(jsonPath("$.recordCount").value(userRecords(USER_ID, "'2', '3', '4', '5'")))
-                .andExpect(jsonPath("$.passCount").value(org.hamcrest.Matchers.greaterThanOrEqualTo(1)));
+                // 8 of 10 passes at 6
+                .andExpect(jsonPath("$.passCount").value(jdbc.queryForObject("SELECT COUNT(*) FROM exam_user_record s"
+                        + " JOIN exam_paper_base b ON b.id_ = s.paper_id_ JOIN exam_paper_setting sp ON sp.paper_id_ = s.paper_id_"
+                        + " WHERE s.user_id_ = ? AND b.is_dele_ = '0' AND s.sys_score_ >= sp.pass_score_", Integer.class, USER_ID)));
 
         // the other examinee, marked as cheating, is counted so and listed first in the exam query
         String other = jdbc.queryForObject("SELECT id_ FROM exam_user_record WHERE paper_id_ = ? AND user_id_ = ?", String.class, paperId, OTHER);

@@ -130,7 +130,7 @@ public class ExamImitateRecordController extends BaseController<ExamImitateRecor
             return new CommonResult<>();
         } catch (BaseException e){
             log.error("提交答卷:{}",e.getMessage());
-            return new CommonResult<>();
+            throw e;
         }finally {
             redisLockUtils.unLock(commonLockType.name() + ":" + vo.getRecordId());
         }

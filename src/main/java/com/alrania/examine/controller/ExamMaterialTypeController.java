@@ -69,8 +69,11 @@ public class ExamMaterialTypeController extends BaseController<ExamMaterialTypeM
 		//查询之前数据的名字
 		ExamMaterialType materialType = baseService.getById(entity.getId());
 		// The old name is passed alongside the new entity so the manager can compare it with the
-		// incoming name; getById runs first for that reason, and if no row matches the id,
-		// materialType is null and this line throws.
+		// incoming name; getById runs first for that reason, and if no row matches the id, the
+		// update fails.
+		if (null == materialType) {
+			return new CommonResult<>(ResponseErrorEnums.FAIL_OPTION,"更新实体失败");
+		}
 		String id=baseService.updateTree(entity,materialType.getName());
 		// Blank id from updateTree means failure; the response carries a fixed failure message.
 		if (!StringUtils.isNotBlank(id)){

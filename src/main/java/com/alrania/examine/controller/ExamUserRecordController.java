@@ -143,6 +143,7 @@ public class ExamUserRecordController extends BaseController<ExamUserRecordManag
             userRecordManager.submitAnswer(vo);
         } catch (BaseException e) {
             log.error("提交答卷:{}", e.getMessage());
+            throw e;
         } finally {
             redisLockUtils.unLock(commonLockType.name()+":"+vo.getRecordId());
         }
@@ -295,6 +296,9 @@ public class ExamUserRecordController extends BaseController<ExamUserRecordManag
         List<FieldSort> sorter = queryFilter.getSorter();
         sorter.add(new FieldSort("s.end_time_", Direction.DESC));
         queryFilter.setSorter(sorter);
+        // 根据登录用户信息  过滤数据权限
+        List<String> currentAndChildOrgIds = baseContext.getCurrentAndChildOrgIds();
+        queryFilter.addFilter("b.create_org_id_", currentAndChildOrgIds, QueryOP.IN);
         PageList<ExamUserRecord> page = baseService.myPaper(queryFilter);
         ExcelUtils<ExamUserRecord> util = new ExcelUtils<ExamUserRecord>(ExamUserRecord.class);
         util.exportExcel(response, request, page.getRows(), "成绩信息");

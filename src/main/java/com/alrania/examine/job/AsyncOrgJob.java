@@ -22,11 +22,12 @@ public class AsyncOrgJob extends BaseJob {
 
     @Transactional(rollbackFor = Exception.class)
     public void executeJob(JobExecutionContext context) {
-        // Failures are caught and logged with their message only, so a run never fails the job.
+        // Failures are logged and thrown on, so the run fails the job.
         try {
             orgEvaluationManager.createOrgEvaluation();
         } catch (Exception e) {
-            log.error("年度综合成绩评定失败：{}", e.getMessage());
+            log.error("年度综合成绩评定失败：{}", e.getMessage(), e);
+            throw e;
         }
         // The job data map is read but its value is not used.
         context.getJobDetail().getJobDataMap();

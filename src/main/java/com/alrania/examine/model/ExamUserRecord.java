@@ -148,6 +148,10 @@ public class ExamUserRecord extends AutoFillModel<ExamUserRecord> {
     @TableField(exist = false)
     private BigDecimal totalScore;
 
+    @ApiModelProperty(value = "及格分")
+    @TableField(exist = false)
+    private BigDecimal passScore;
+
     @ApiModelProperty(value = "考试时长（分钟）")
     @TableField(exist = false)
     private BigDecimal timeLength;

@@ -180,12 +180,18 @@ public class ExamImitateRecordManagerImpl extends BaseManagerImpl<ExamImitateRec
         myExamInfoVo.setTotalNumber(examPaperBase.getTotalNumber());
         myExamInfoVo.setTotalScore(examPaperBase.getTotalScore());
         BigDecimal totalTime = paperSetting.getTimeLength().multiply(new BigDecimal(60)).multiply(new BigDecimal(1000));
-        imitateRecord.setStatus(QuestionStateEnum.inTest.getType());
-        imitateRecord.setStartTime(LocalDateTime.now());
-        myExamInfoVo.setTimeLength(totalTime);
+        if (QuestionStateEnum.inTest.getType().equals(imitateRecord.getStatus())) {
+            getBalanceAwswerTime(reqVo);
+            long useTime = System.currentTimeMillis() - imitateRecord.getStartTime().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+            myExamInfoVo.setTimeLength(totalTime.subtract(new BigDecimal(useTime)));
+        } else {
+            imitateRecord.setStatus(QuestionStateEnum.inTest.getType());
+            imitateRecord.setStartTime(LocalDateTime.now());
+            myExamInfoVo.setTimeLength(totalTime);
 
-        // 倒计时
-        createUserTask(reqVo, paperSetting.getTimeLength());
+            // 倒计时
+            createUserTask(reqVo, paperSetting.getTimeLength());
+        }
         this.baseMapper.updateById(imitateRecord);
         // 获取题目详情
         List<QuestionsInfoVo> questionList = this.baseMapper.getQuestionList(reqVo);

@@ -47,6 +47,8 @@ import javax.annotation.Resource;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionSynchronization;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
 import org.springframework.util.Assert;
 import org.springframework.util.CollectionUtils;
 
@@ -102,16 +104,21 @@ public class ExamPaperBaseManagerImpl extends BaseManagerImpl<ExamPaperBaseDao, 
         processScoreSetting(t);
         processSetting(t);
         // Simulation papers get imitate records. Every other type gets examinee records built on
-        // the executor thread, so that work is outside this transaction and its failures are only
-        // logged.
+        // the executor thread once this transaction has committed, so that work is outside it and
+        // its failures are only logged.
         if (PaperTypeEnum.simulation.getType().equals(t.getType())) {
             imitateRecordManager.createImitate(t);
         } else {
-            executorService.execute(() -> {
-                try {
-                    processUserRecord(t);
-                } catch (Exception e) {
-                    log.error("创建考生记录失败:{}", e);
+            TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronization() {
+                @Override
+                public void afterCommit() {
+                    executorService.execute(() -> {
+                        try {
+                            processUserRecord(t);
+                        } catch (Exception e) {
+                            log.error("创建考生记录失败:{}", e);
+                        }
+                    });
                 }
             });
         }
@@ -193,7 +200,7 @@ public class ExamPaperBaseManagerImpl extends BaseManagerImpl<ExamPaperBaseDao, 
         questionSettingQueryWrapper.eq("paper_base_id_", t.getId());
         paperQuestionSettingDao.delete(questionSettingQueryWrapper);
         Assert.notEmpty(t.getPaperQuestionSettings(), "请配置题目信息");
-        AtomicReference<Double> totalScore = new AtomicReference<>(0D);
+        AtomicReference<BigDecimal> totalScore = new AtomicReference<>(BigDecimal.ZERO);
         AtomicReference<Integer> totalNumber = new AtomicReference<>(0);
         // trainModel starts at 1 and becomes 2 if any setting is not radio, multi or judge.
         AtomicReference<Integer> trainModel = new AtomicReference<>(1);
@@ -212,13 +219,13 @@ public class ExamPaperBaseManagerImpl extends BaseManagerImpl<ExamPaperBaseDao, 
 
             // The total adds score × count for each setting. For example, 2.5 points × 4 questions
             // plus 5 × 1 gives 15.0 over 5 questions.
-            totalScore.set(totalScore.get() + question.getScore().doubleValue() * question.getNumuber());
+            totalScore.set(totalScore.get().add(question.getScore().multiply(BigDecimal.valueOf(question.getNumuber()))));
             paperQuestionSettingDao.insert(question);
             if (!(QuestionTypeEnum.radio.getType().equals(question.getQuestionType()) || QuestionTypeEnum.multi.getType().equals(question.getQuestionType()) || QuestionTypeEnum.judge.getType().equals(question.getQuestionType()))) {
                 trainModel.set(2);
             }
         });
-        t.setTotalScore(new BigDecimal(totalScore.get()));
+        t.setTotalScore(totalScore.get());
         t.setTotalNumber(totalNumber.get());
         t.setTrainModel(trainModel.get());
     }
@@ -254,11 +261,16 @@ public class ExamPaperBaseManagerImpl extends BaseManagerImpl<ExamPaperBaseDao, 
         if (PaperTypeEnum.simulation.getType().equals(t.getType())) {
             imitateRecordManager.createImitate(t);
         } else {
-            executorService.execute(() -> {
-                try {
-                    processUserRecord(t);
-                } catch (Exception e) {
-                    log.error("创建考生记录失败:{}", e);
+            TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronization() {
+                @Override
+                public void afterCommit() {
+                    executorService.execute(() -> {
+                        try {
+                            processUserRecord(t);
+                        } catch (Exception e) {
+                            log.error("创建考生记录失败:{}", e);
+                        }
+                    });
                 }
             });
         }
@@ -270,6 +282,7 @@ public class ExamPaperBaseManagerImpl extends BaseManagerImpl<ExamPaperBaseDao, 
     public ExamPaperBase findById(String id) {
         Assert.hasText(id, "请选择要查看的试卷");
         ExamPaperBase examPaperBase = baseMapper.selectById(id);
+        Assert.notNull(examPaperBase, "试卷不存在");
 
         QueryWrapper<ExamPaperSetting> queryWrapper = new QueryWrapper<>();
         queryWrapper.eq("paper_id_", id);
@@ -404,8 +417,10 @@ public class ExamPaperBaseManagerImpl extends BaseManagerImpl<ExamPaperBaseDao, 
         paperSettingDao.updateById(examPaperSetting);
         QueryWrapper<ExamUserRecord> queryWrapper = new QueryWrapper<>();
         queryWrapper.eq("paper_id_", id);
-        // The examinee records are read before handing off to the executor. Their question details
-        // are then built asynchronously, and any failure is only logged.
+        // Records added by addUser already have their details, so only those still notTo are read,
+        // before handing off to the executor. Their question details are then built
+        // asynchronously, and any failure is only logged.
+        queryWrapper.eq("status_", QuestionStateEnum.notTo.getType());
         List<ExamUserRecord> records = userRecordManager.getBaseMapper().selectList(queryWrapper);
         executorService.execute(() -> {
             try {

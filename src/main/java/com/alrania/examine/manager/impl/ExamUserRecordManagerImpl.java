@@ -168,7 +168,7 @@ public class ExamUserRecordManagerImpl extends BaseManagerImpl<ExamUserRecordDao
                     if (null == userRecordDetail.getActualScore()) {
                         userRecordDetail.setActualScore(BigDecimal.ZERO);
                     }
-                    if (StringUtils.isEmpty(userRecordDetail.getResult()) && option.getActualScore().longValue() > 0) {
+                    if (StringUtils.isEmpty(userRecordDetail.getResult()) && option.getActualScore().signum() > 0) {
                         throw new BaseException("题目未填写内容分数不能大于0，请检查评卷分数。");
                     }
                     BigDecimal actualScore = BigDecimal.ZERO;
@@ -176,13 +176,13 @@ public class ExamUserRecordManagerImpl extends BaseManagerImpl<ExamUserRecordDao
                         actualScore = option.getActualScore();
                     }
 
-                    if (actualScore.longValue() == 0) {
+                    if (actualScore.signum() == 0) {
                         userRecordDetail.setIsRight("0");
                     }
-                    else if (actualScore.longValue() == userRecordDetail.getScore().longValue()) {
+                    else if (actualScore.compareTo(userRecordDetail.getScore()) == 0) {
                         userRecordDetail.setIsRight("1");
                     }
-                    else if (actualScore.longValue() < userRecordDetail.getScore().longValue()) {
+                    else if (actualScore.compareTo(userRecordDetail.getScore()) < 0) {
                         userRecordDetail.setIsRight("2");
                     }
 
@@ -652,10 +652,10 @@ public class ExamUserRecordManagerImpl extends BaseManagerImpl<ExamUserRecordDao
                 recordCount++;
             }
 
-            if (null != userRecord.getSysScore() && null != userRecord.getTotalNumber()) {
-                boolean equals = NumberUtil.equals(userRecord.getTotalScore(), userRecord.getSysScore());
+            if (null != userRecord.getSysScore() && null != userRecord.getPassScore()) {
+                boolean passed = NumberUtil.isGreaterOrEqual(userRecord.getSysScore(), userRecord.getPassScore());
 
-                if (equals) {
+                if (passed) {
                     passCount++;
                 }
             }
