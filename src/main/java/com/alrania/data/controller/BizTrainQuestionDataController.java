@@ -57,6 +57,8 @@ public class BizTrainQuestionDataController extends BaseController<BizTrainQuest
             // Rows are parsed by the entity's Excel annotations, with a null sheet selector as the
             // first argument.
             List<BizTrainQuestionData> list = excelUtil.importExcel(null,file.getInputStream());
+            // Every imported row belongs to the plan chosen by the caller.
+            list.forEach(data -> data.setPlanId(planId));
 
             // The whole parsed list is saved in one call; an exception at any step is rethrown
             // below.

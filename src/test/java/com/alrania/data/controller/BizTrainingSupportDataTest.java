@@ -155,6 +155,15 @@ class BizTrainingSupportDataTest extends WebTestBase {
         assertEquals(0, query("/biz/environmentalImpact/data/", "org_name_", "单位" + mark).getIntValue("total"));
     }
 
+    /** 训练问题导入到所选计划下 */
+    @Test
+    void trainQuestionImportKeepsTheChosenPlan() throws Exception {
+        String plan = unique("plan-");
+        mvc.perform(multipart("/biz/trainQuestion/data/importExcel").file(xlsx(new Object[]{"年度", "单位", "训练课目"}, new Object[]{"2024", "一连", plan}))
+                .param("planId", plan).header("X-User-Id", USER_ID)).andExpect(jsonPath("$.state").value(true));
+        assertEquals(plan, query("/biz/trainQuestion/data/", "subject_name_", plan).getJSONArray("rows").getJSONObject(0).getString("planId"));
+    }
+
     /** 装备状态按 zbzt 译名，无字典项的代码原样导出；责任人与计量单位各占一列 */
     @Test
     void equipmentBaseExportTranslatesStatus() throws Exception {
