@@ -53,6 +53,9 @@ public class BizUserCheckController extends BaseController<BizUserCheckManager, 
     public CommonResult<String> updateById(
             @ApiParam(name = "model", value = "实体信息") @RequestBody @Validated(UpdateGroup.class) BizUserCheck t) {
         BizUserCheck userCheck = this.getById(t.getId());
+        if (userCheck == null) {
+            return new CommonResult<>(ResponseErrorEnums.FAIL_OPTION, "更新实体失败");
+        }
         userCheck.setStatus("1");
         userCheck.setTrainFile(t.getTrainFile());
         boolean result = baseService.updateById(userCheck);
