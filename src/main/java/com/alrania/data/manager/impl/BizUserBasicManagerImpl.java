@@ -270,7 +270,7 @@ public class BizUserBasicManagerImpl extends BaseManagerImpl<BizUserBasicDao, Bi
 	@Override
 	public void editPersonalProfile(EditPersonalProfileDto editPersonalProfileDto) {
 		String userId = editPersonalProfileDto.getUserId();
-		Integer year = editPersonalProfileDto.getPersonalProfileDto().getYear();
+		Integer year = Objects.requireNonNull(editPersonalProfileDto.getPersonalProfileDto(), "个人档案信息不能为空！").getYear();
 		//判断是否是第一次编辑
 		BizUserBasic oldBasic = bizUserBasicDao.selectOne(new QueryWrapper<BizUserBasic>().eq("user_id_", userId));
 		//修改和新增只不过删除原来的信息
@@ -491,8 +491,8 @@ public class BizUserBasicManagerImpl extends BaseManagerImpl<BizUserBasicDao, Bi
 		String uriPhoto = "";
 		if (file != null) {
 			String ext;
-			try {
-				ext = CheckFileFormatUtil.getFileType((FileInputStream) file.getInputStream());
+			try (FileInputStream in = (FileInputStream) file.getInputStream()) {
+				ext = CheckFileFormatUtil.getFileType(in);
 				ext = ext.toLowerCase();
 			} catch (IOException e) {
 				throw new RuntimeException(e);
@@ -501,7 +501,7 @@ public class BizUserBasicManagerImpl extends BaseManagerImpl<BizUserBasicDao, Bi
 			if (!"bmp,jpg,png,tif,gif,svg,jpeg".contains(ext)) throw new RuntimeException("请上传图片格式文件");
 			String originalFilename = file.getOriginalFilename();
 			assert originalFilename != null;
-			String fileType = originalFilename.substring(originalFilename.lastIndexOf("."));
+			String fileType = originalFilename.contains(".") ? originalFilename.substring(originalFilename.lastIndexOf(".")) : "";
 			try {
 				uriPhoto = MinioUtil.uploadRelative(file, "", RandomStringUtils.randomAlphanumeric(100) + fileType, "user");
 			} catch (Exception e) {
