@@ -164,6 +164,17 @@ class BizTrainingSupportDataTest extends WebTestBase {
         assertEquals(plan, query("/biz/trainQuestion/data/", "subject_name_", plan).getJSONArray("rows").getJSONObject(0).getString("planId"));
     }
 
+    /** 器材导入：维修数、报废数、备注各占一列 */
+    @Test
+    void trainEquipmentImportKeepsRepairScrapAndMemoApart() throws Exception {
+        String mark = unique("器材");
+        assertImport("/biz/trainEquipment/data/", xlsx(new Object[]{"表头"}, new Object[]{null, null, mark, "1", "件", 6, 2, 3, 1, "无"}), true);
+        JSONObject row = query("/biz/trainEquipment/data/", "name_", mark).getJSONArray("rows").getJSONObject(0);
+        assertEquals(3, row.getIntValue("repairNum"));
+        assertEquals(1, row.getIntValue("scrapNum"));
+        assertEquals("无", row.getString("memo"));
+    }
+
     /** 装备状态按 zbzt 译名，无字典项的代码原样导出；责任人与计量单位各占一列 */
     @Test
     void equipmentBaseExportTranslatesStatus() throws Exception {
