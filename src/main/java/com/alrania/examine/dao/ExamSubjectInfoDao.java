@@ -51,7 +51,7 @@ public interface ExamSubjectInfoDao extends BaseMapper<ExamSubjectInfo> {
 
     String getuserTypeId(String id);
 
-    List<String> getPositionIds(@Param("names") List<String> positionName);
+    List<String> getPositionIds(@Param("names") List<String> positionNames);
 
     /**
      * Every argument is named, so any of them may be referenced in the SQL. The id is passed

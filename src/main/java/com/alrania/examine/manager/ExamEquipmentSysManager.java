@@ -18,21 +18,21 @@ public interface ExamEquipmentSysManager extends BaseManager<ExamEquipmentSys> {
     /**
      * Builds a subject-type tree from the given equipment filter.
      */
-    List<ExamSubjectType> getTree(ExamEquipmentSys beforeEquip);
+    List<ExamSubjectType> getTree(ExamEquipmentSys equipmentSys);
 
     /**
      * Binds the equipment to positions and user types.
      */
-    void bindPosAndUserType(ExamEquipmentSys beforeEquip);
+    void bindPosAndUserType(ExamEquipmentSys equipmentSys);
 
     /**
      * Lists positions bound to the given position id.
      */
     List<PositionVo> findByBindPos(String posId);
 
-    boolean createInfo(ExamEquipmentSys beforeEquip);
+    boolean createInfo(ExamEquipmentSys equipmentSys);
 
-    boolean updateInfo(ExamEquipmentSys beforeEquip);
+    boolean updateInfo(ExamEquipmentSys equipmentSys);
 
     ExamEquipmentSys findById(String id);
 

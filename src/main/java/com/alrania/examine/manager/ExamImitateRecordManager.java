@@ -27,7 +27,7 @@ public interface ExamImitateRecordManager extends BaseManager<ExamImitateRecord>
      */
     void createImitate(ExamPaperBase examPaper);
 
-    MyExamInfoVo getUserRecord(String paperId);
+    MyExamInfoVo getUserRecord(String id);
 
     MyExamInfoVo startExam(ExamReqVo examReqVo);
 

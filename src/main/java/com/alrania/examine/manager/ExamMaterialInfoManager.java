@@ -10,11 +10,11 @@ import com.alrania.examine.model.ExamMaterialInfo;
  */
 public interface ExamMaterialInfoManager extends BaseManager<ExamMaterialInfo> {
 
-    String createInfo(ExamMaterialInfo beforeInfo);
+    String createInfo(ExamMaterialInfo materialInfo);
 
-    String updateInfo(ExamMaterialInfo beforeInfo);
+    String updateInfo(ExamMaterialInfo materialInfo);
 
-    PageList<ExamMaterialInfo> findByPage(QueryFilter<ExamMaterialInfo> beforeFilter);
+    PageList<ExamMaterialInfo> findByPage(QueryFilter<ExamMaterialInfo> queryFilter);
 
     ExamMaterialInfo findById(String id);
 

@@ -21,7 +21,7 @@ public interface ExamPaperBaseManager extends BaseManager<ExamPaperBase> {
 
     String updateInfo(ExamPaperBase paperBase);
 
-    ExamPaperBase findById(String postId);
+    ExamPaperBase findById(String id);
 
     /**
      * Loads a paper together with its content so it can be viewed.
@@ -33,7 +33,7 @@ public interface ExamPaperBaseManager extends BaseManager<ExamPaperBase> {
      */
     List<ExamQuestionsInfo> processQuestionList(ExamPaperBase paper);
 
-    void startPaper(String postId);
+    void startPaper(String id);
 
     /**
      * Adds users to the paper as candidates.
@@ -45,5 +45,5 @@ public interface ExamPaperBaseManager extends BaseManager<ExamPaperBase> {
     /**
      * Returns the paper's end status as a Long code for the given id.
      */
-    Long getEndStatus(String postId);
+    Long getEndStatus(String subjectId);
 }

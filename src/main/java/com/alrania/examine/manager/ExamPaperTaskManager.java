@@ -16,5 +16,5 @@ public interface ExamPaperTaskManager extends BaseManager<ExamPaperTask> {
 
     String updateTask(ExamPaperTask task);
 
-    void startTask(String postId);
+    void startTask(String id);
 }

@@ -20,7 +20,7 @@ public interface ExamQuestionsInfoManager extends BaseManager<ExamQuestionsInfo>
 
     String updateInfo(ExamQuestionsInfo questionsInfo);
 
-    ExamQuestionsInfo findById(String postId);
+    ExamQuestionsInfo findById(String id);
 
     /**
      * Picks sum random questions of the given type from bank bankId.
@@ -30,7 +30,7 @@ public interface ExamQuestionsInfoManager extends BaseManager<ExamQuestionsInfo>
     /**
      * Groups a subject's questions by question type.
      */
-    List<SubjectQuestionTypeVo> findBySubjectId(String postId);
+    List<SubjectQuestionTypeVo> findBySubjectId(String subjectId);
 
     PageList<ExamQuestionsInfo> findByPage(QueryFilter<ExamQuestionsInfo> queryFilter);
 
@@ -42,7 +42,7 @@ public interface ExamQuestionsInfoManager extends BaseManager<ExamQuestionsInfo>
     /**
      * Excel import is passed a single ExamQuestionsInfo, not a list.
      */
-    boolean importExcel(ExamQuestionsInfo beforeInfo);
+    boolean importExcel(ExamQuestionsInfo questionsInfo);
 
     /**
      * Collects the questions of all the given subject ids.

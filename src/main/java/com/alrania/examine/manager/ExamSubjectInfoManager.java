@@ -27,9 +27,9 @@ public interface ExamSubjectInfoManager extends BaseManager<ExamSubjectInfo> {
      */
     void subjectBindPosition(ExamSubjectInfo subjectInfo);
 
-    boolean updateInfo(ExamSubjectInfo beforeInfo);
+    boolean updateInfo(ExamSubjectInfo subjectInfo);
 
-    List<ExamSubjectPos> findByBindPos(String postId);
+    List<ExamSubjectPos> findByBindPos(String subjectId);
 
     boolean createInfo(ExamSubjectInfo subjectInfo);
 
@@ -43,7 +43,7 @@ public interface ExamSubjectInfoManager extends BaseManager<ExamSubjectInfo> {
      */
     List<ExamSubjectInfo> findByMajorIds(SubjectReqVo subjectReqVo);
 
-    ExamSubjectInfo findById(String postId);
+    ExamSubjectInfo findById(String id);
 
     PageList<ExamSubjectInfo> findByPage(QueryFilter<ExamSubjectInfo> queryFilter);
 

@@ -40,7 +40,7 @@ public interface ExamUserEvaluationManager extends BaseManager<ExamUserEvaluatio
     /**
      * Sets up the assessment year; batchSettingYear does this for many entries.
      */
-    boolean settingYear(SettingYearVo evaluation);
+    boolean settingYear(SettingYearVo settingYearVo);
 
     /**
      * Lists the detail rows of one evaluation id.

@@ -31,14 +31,14 @@ public interface ExamUserRecordManager extends BaseManager<ExamUserRecord> {
     /**
      * Stores the score for the submitted answers.
      */
-    void saveScore(SubmitAnswerReqVo examReqVo);
+    void saveScore(SubmitAnswerReqVo submitAnswerReqVo);
 
     /**
      * Stores the imported total scores, matched to the examinee records by account and paper name.
      */
     void importExcel(List<ExamUserRecord> list);
 
-    ExamPaperBase findByMyRecord(String postId);
+    ExamPaperBase findByMyRecord(String id);
 
     MyExamInfoVo startExam(ExamReqVo examReqVo);
 
@@ -48,17 +48,17 @@ public interface ExamUserRecordManager extends BaseManager<ExamUserRecord> {
 
     PageList<ExamUserRecord> myPaper(QueryFilter<ExamUserRecord> queryFilter);
 
-    MyExamInfoVo getUserRecord(String postId);
+    MyExamInfoVo getUserRecord(String id);
 
     /**
      * Counts the user's window switches during the exam.
      */
-    void switchCount(String postId);
+    void switchCount(String id);
 
     /**
      * Applies for the exam paper; the application status is changed through modifyStatus.
      */
-    void applyExamPaper(String postId);
+    void applyExamPaper(String id);
 
     boolean modifyStatus(ApplyPaperReqVo applyPaper);
 
@@ -74,11 +74,11 @@ public interface ExamUserRecordManager extends BaseManager<ExamUserRecord> {
     /**
      * Updates the record status for the given id.
      */
-    void updateStatus(String postId);
+    void updateStatus(String id);
 
     PageList<ExamUserRecord> detailPage(QueryFilter<ExamUserRecord> queryFilter);
 
-    MyExamInfoVo myPaperInfo(String postId);
+    MyExamInfoVo myPaperInfo(String id);
 
     /**
      * Returns per-subject scores of one user in the given year.

@@ -22,7 +22,7 @@ public interface ExamYearAssessmentSubManager extends BaseManager<ExamYearAssess
     /**
      * Subjects assigned to the given position id.
      */
-    List<ExamSubjectInfo> findByPositionId(String postId);
+    List<ExamSubjectInfo> findByPositionId(String positionId);
 
     PageList<ExamSubjectInfo> findByPage(QueryFilter<ExamSubjectInfo> queryFilter);
 }

@@ -42,8 +42,8 @@ public class ExamEquipmentSysManagerImpl extends BaseManagerImpl<ExamEquipmentSy
     private ExamSubjectInfoDao subjectInfoDao;
 
     @Override
-    public List<ExamSubjectType> getTree(ExamEquipmentSys beforeEquip) {
-        List<UserTypeSysTypeVo> rows = baseMapper.getTree(beforeEquip);
+    public List<ExamSubjectType> getTree(ExamEquipmentSys equipmentSys) {
+        List<UserTypeSysTypeVo> rows = baseMapper.getTree(equipmentSys);
         // One row per category and major; the category nodes come first, then their majors.
         Map<String, ExamSubjectType> typeMap = new LinkedHashMap<>();
         List<ExamSubjectType> sysNodes = Lists.newArrayList();
@@ -72,19 +72,19 @@ public class ExamEquipmentSysManagerImpl extends BaseManagerImpl<ExamEquipmentSy
     }
 
     @Override
-    public void bindPosAndUserType(ExamEquipmentSys beforeEquip) {
+    public void bindPosAndUserType(ExamEquipmentSys equipmentSys) {
         QueryWrapper<ExamPosSys> queryWrapper = new QueryWrapper<>();
-        queryWrapper.eq("sys_id_", beforeEquip.getId());
+        queryWrapper.eq("sys_id_", equipmentSys.getId());
         posSysDao.delete(queryWrapper);
-        if (CollectionUtils.isEmpty(beforeEquip.getPositonVos())) {
+        if (CollectionUtils.isEmpty(equipmentSys.getPositonVos())) {
             return;
         }
-        beforeEquip.getPositonVos().forEach(vo -> {
+        equipmentSys.getPositonVos().forEach(vo -> {
             ExamPosSys posSys = new ExamPosSys();
-            posSys.setSysId(beforeEquip.getId());
+            posSys.setSysId(equipmentSys.getId());
             posSys.setPositionId(vo.getPositionId());
             posSys.setOrgId(StringUtils.isNotBlank(vo.getOrgId()) ? vo.getOrgId() : posSysDao.getOrgId(vo.getPositionId()));
-            posSys.setUserTypeId(beforeEquip.getUserTypeId());
+            posSys.setUserTypeId(equipmentSys.getUserTypeId());
             posSysDao.insert(posSys);
         });
     }
@@ -97,23 +97,23 @@ public class ExamEquipmentSysManagerImpl extends BaseManagerImpl<ExamEquipmentSy
 
     @Override
     @Transactional(rollbackFor = Exception.class)
-    public boolean createInfo(ExamEquipmentSys beforeEquip) {
-        int insert = baseMapper.insert(beforeEquip);
+    public boolean createInfo(ExamEquipmentSys equipmentSys) {
+        int insert = baseMapper.insert(equipmentSys);
         if (insert <= 0) {
             return false;
         }
-        bindPosAndUserType(beforeEquip);
+        bindPosAndUserType(equipmentSys);
         return true;
     }
 
     @Override
     @Transactional(rollbackFor = Exception.class)
-    public boolean updateInfo(ExamEquipmentSys beforeEquip) {
-        int count = baseMapper.updateById(beforeEquip);
+    public boolean updateInfo(ExamEquipmentSys equipmentSys) {
+        int count = baseMapper.updateById(equipmentSys);
         if (count <= 0) {
             return false;
         }
-        bindPosAndUserType(beforeEquip);
+        bindPosAndUserType(equipmentSys);
         return true;
     }
 

@@ -181,7 +181,7 @@ public class ExamImitateRecordManagerImpl extends BaseManagerImpl<ExamImitateRec
         myExamInfoVo.setTotalScore(examPaperBase.getTotalScore());
         BigDecimal totalTime = paperSetting.getTimeLength().multiply(new BigDecimal(60)).multiply(new BigDecimal(1000));
         if (QuestionStateEnum.inTest.getType().equals(imitateRecord.getStatus())) {
-            getBalanceAwswerTime(reqVo);
+            checkBalanceAnswerTime(reqVo);
             long useTime = System.currentTimeMillis() - imitateRecord.getStartTime().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
             myExamInfoVo.setTimeLength(totalTime.subtract(new BigDecimal(useTime)));
         } else {
@@ -247,9 +247,6 @@ public class ExamImitateRecordManagerImpl extends BaseManagerImpl<ExamImitateRec
                 userOptionNumber.put(option.getQuestionId(), option.getResult());
             }
         });
-        if (null != reqVo.getStatus() && reqVo.getStatus() == 1) {
-            imitateRecord.setStatus(QuestionStateEnum.haveTest.getType());
-        }
         if (null != reqVo.getStatus() && reqVo.getStatus() == 1) {
             imitateRecord.setStatus(QuestionStateEnum.haveTest.getType());
             long time = System.currentTimeMillis() - imitateRecord.getStartTime().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
@@ -381,7 +378,7 @@ public class ExamImitateRecordManagerImpl extends BaseManagerImpl<ExamImitateRec
     /**
      * 校验考试任务缓存是否仍存在，不存在则考试已结束
      */
-    private void getBalanceAwswerTime(ExamReqVo reqVo) {
+    private void checkBalanceAnswerTime(ExamReqVo reqVo) {
         String key = CodePrefix.PAPER_TASK_KEY.getKey() + ":" + reqVo.getRecordId();
         Object taskInfo = redisUtil.get(key);
         Assert.notNull(taskInfo, "考试已结束");

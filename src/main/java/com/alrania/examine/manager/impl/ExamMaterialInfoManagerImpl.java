@@ -31,24 +31,24 @@ public class ExamMaterialInfoManagerImpl extends BaseManagerImpl<ExamMaterialInf
 
     @Override
     @Transactional(rollbackFor = Exception.class)
-    public String createInfo(ExamMaterialInfo beforeInfo) {
-        int insert = baseMapper.insert(beforeInfo);
+    public String createInfo(ExamMaterialInfo materialInfo) {
+        int insert = baseMapper.insert(materialInfo);
         if (insert <= 0) {
             return null;
         }
-        saveFiles(beforeInfo);
-        return beforeInfo.getId();
+        saveFiles(materialInfo);
+        return materialInfo.getId();
     }
 
     @Override
     @Transactional(rollbackFor = Exception.class)
-    public String updateInfo(ExamMaterialInfo beforeInfo) {
-        int update = baseMapper.updateById(beforeInfo);
+    public String updateInfo(ExamMaterialInfo materialInfo) {
+        int update = baseMapper.updateById(materialInfo);
         if (update <= 0) {
             return null;
         }
-        saveFiles(beforeInfo);
-        return beforeInfo.getId();
+        saveFiles(materialInfo);
+        return materialInfo.getId();
     }
 
     /**
@@ -67,8 +67,8 @@ public class ExamMaterialInfoManagerImpl extends BaseManagerImpl<ExamMaterialInf
     }
 
     @Override
-    public PageList<ExamMaterialInfo> findByPage(QueryFilter<ExamMaterialInfo> beforeFilter) {
-        IPage<ExamMaterialInfo> result = baseMapper.queryPage(convert2IPage(beforeFilter.getPageBean()), convert2Wrapper(beforeFilter, currentModelClass()));
+    public PageList<ExamMaterialInfo> findByPage(QueryFilter<ExamMaterialInfo> queryFilter) {
+        IPage<ExamMaterialInfo> result = baseMapper.queryPage(convert2IPage(queryFilter.getPageBean()), convert2Wrapper(queryFilter, currentModelClass()));
         return new PageList<>(result);
     }
 

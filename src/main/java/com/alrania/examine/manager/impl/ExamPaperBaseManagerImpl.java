@@ -186,7 +186,6 @@ public class ExamPaperBaseManagerImpl extends BaseManagerImpl<ExamPaperBaseDao, 
 
         paperSetting.setPaperId(t.getId());
         paperSetting.setStatus(PaperStatusEnum.notRelease.getType());
-        paperSetting.setPaperId(t.getId());
         paperSetting.setTrainModel(t.getTrainModel());
         paperSettingDao.insert(paperSetting);
     }
@@ -207,14 +206,13 @@ public class ExamPaperBaseManagerImpl extends BaseManagerImpl<ExamPaperBaseDao, 
         t.getPaperQuestionSettings().forEach(question -> {
             // For wayType "2", each setting names one specific question, so its count is forced to
             // 1.
-            if ("2".equals(t.getWayType())) {
+            if (PaperWayTypeEnum.pzcj.getType().equals(t.getWayType())) {
                 Assert.hasText(question.getQuestionId(), "请选择问题");
                 question.setNumuber(1);
             }
             Assert.notNull(question.getScore(), "请填写分数");
             Assert.hasText(question.getQuestionType(), "请填写题目类型");
             question.setPaperBaseId(t.getId());
-            question.setSubjectId(question.getSubjectId());
             totalNumber.updateAndGet(v -> v + question.getNumuber());
 
             // The total adds score × count for each setting. For example, 2.5 points × 4 questions
@@ -244,7 +242,7 @@ public class ExamPaperBaseManagerImpl extends BaseManagerImpl<ExamPaperBaseDao, 
         Assert.notNull(examPaperSetting, "关联的试卷不存在");
         // Only an unpublished setting (status "0") can be edited. It is checked before anything is
         // written.
-        if (!"0".equals(examPaperSetting.getStatus())) {
+        if (!PaperStatusEnum.notRelease.getType().equals(examPaperSetting.getStatus())) {
             throw new RuntimeException("任务已发布，不能进行编辑");
         }
         QueryWrapper<ExamSubjectInfo> queryWrapper = new QueryWrapper<>();
@@ -402,18 +400,18 @@ public class ExamPaperBaseManagerImpl extends BaseManagerImpl<ExamPaperBaseDao, 
         query.eq("paper_id_", id);
         ExamPaperSetting examPaperSetting = paperSettingDao.selectOne(query);
         Assert.notNull(examPaperSetting, "关联的试卷不存在");
-        if (!"0".equals(examPaperSetting.getStatus())) {
+        if (!PaperStatusEnum.notRelease.getType().equals(examPaperSetting.getStatus())) {
             throw new RuntimeException("试卷已发布，不能再次发布");
         }
-        boolean dateLittle = DateUtil.isDateLittle(LocalDateTime.now(), examPaperSetting.getPlanStartTime());
-        if (dateLittle) {
+        boolean beforeStart = DateUtil.isDateLittle(LocalDateTime.now(), examPaperSetting.getPlanStartTime());
+        if (beforeStart) {
             throw new RuntimeException("未到试卷开始时间，不能进行发布！");
         }
-        boolean dateEquals = DateUtil.isDateLittle(LocalDateTime.now(), examPaperSetting.getPlanEndTime());
-        if (!dateEquals) {
+        boolean beforeEnd = DateUtil.isDateLittle(LocalDateTime.now(), examPaperSetting.getPlanEndTime());
+        if (!beforeEnd) {
             throw new RuntimeException("试卷结束时间已过，不能进行发布！");
         }
-        examPaperSetting.setStatus("1");
+        examPaperSetting.setStatus(PaperStatusEnum.inTets.getType());
         paperSettingDao.updateById(examPaperSetting);
         QueryWrapper<ExamUserRecord> queryWrapper = new QueryWrapper<>();
         queryWrapper.eq("paper_id_", id);
@@ -468,10 +466,10 @@ public class ExamPaperBaseManagerImpl extends BaseManagerImpl<ExamPaperBaseDao, 
         PageBean pageBean = queryFilter.getPageBean();
         IPage<ExamPaperBase> result = baseMapper.findByPage(convert2IPage(pageBean), convert2Wrapper(queryFilter, currentModelClass()));
         result.getRecords().forEach(paperBase -> {
-            boolean dateEquals = DateUtil.isDateLittle(LocalDateTime.now(), paperBase.getPlanEndTime());
-            if (dateEquals && !PaperStatusEnum.notRelease.getType().equals(paperBase.getStatus())) {
+            boolean beforeEnd = DateUtil.isDateLittle(LocalDateTime.now(), paperBase.getPlanEndTime());
+            if (beforeEnd && !PaperStatusEnum.notRelease.getType().equals(paperBase.getStatus())) {
                 paperBase.setStatus(PaperStatusEnum.inTets.getType());
-            } else if (!dateEquals && !PaperStatusEnum.notRelease.getType().equals(paperBase.getStatus())) {
+            } else if (!beforeEnd && !PaperStatusEnum.notRelease.getType().equals(paperBase.getStatus())) {
                 paperBase.setStatus(PaperStatusEnum.finish.getType());
             }
         });
@@ -482,8 +480,7 @@ public class ExamPaperBaseManagerImpl extends BaseManagerImpl<ExamPaperBaseDao, 
     public Long getEndStatus(String subjectId) {
         ExamPaperBase examPaperBase = new ExamPaperBase();
         examPaperBase.setSubjectId(subjectId);
-        Long count = baseMapper.getYearPaperCount(examPaperBase);
-        return count;
+        return baseMapper.getYearPaperCount(examPaperBase);
     }
 
     private void processUserRecordDetail(List<ExamUserRecord> records, ExamPaperBase examPaperBase) {

@@ -86,11 +86,11 @@ public class ExamQuestionsInfoManagerImpl extends BaseManagerImpl<ExamQuestionsI
     }
 
     @Override
-    public ExamQuestionsInfo findById(String postId) {
-        ExamQuestionsInfo questionsInfo = baseMapper.selectById(postId);
+    public ExamQuestionsInfo findById(String id) {
+        ExamQuestionsInfo questionsInfo = baseMapper.selectById(id);
         if (questionsInfo != null) {
             QueryWrapper<ExamQuestionsOption> queryWrapper = new QueryWrapper<>();
-            queryWrapper.eq("question_id_", postId);
+            queryWrapper.eq("question_id_", id);
             queryWrapper.orderByAsc("option_key_");
             questionsInfo.setOptions(questionsOptionDao.selectList(queryWrapper));
         }
@@ -103,8 +103,8 @@ public class ExamQuestionsInfoManagerImpl extends BaseManagerImpl<ExamQuestionsI
     }
 
     @Override
-    public List<SubjectQuestionTypeVo> findBySubjectId(String postId) {
-        return baseMapper.findBySubjectId(postId);
+    public List<SubjectQuestionTypeVo> findBySubjectId(String subjectId) {
+        return baseMapper.findBySubjectId(subjectId);
     }
 
     @Override
@@ -144,16 +144,16 @@ public class ExamQuestionsInfoManagerImpl extends BaseManagerImpl<ExamQuestionsI
      */
     @Override
     @Transactional(rollbackFor = Exception.class)
-    public boolean importExcel(ExamQuestionsInfo beforeInfo) {
-        Assert.hasText(beforeInfo.getQuestion(), "题目不能为空");
-        String typeText = StringUtils.removeEnd(StringUtils.trimToEmpty(beforeInfo.getType()), "题");
+    public boolean importExcel(ExamQuestionsInfo questionsInfo) {
+        Assert.hasText(questionsInfo.getQuestion(), "题目不能为空");
+        String typeText = StringUtils.removeEnd(StringUtils.trimToEmpty(questionsInfo.getType()), "题");
         String type = Arrays.stream(QuestionTypeEnum.values()).map(QuestionTypeEnum::getType)
                 .filter(code -> code.equals(typeText) || typeText.equals(StringUtils.removeEnd(QuestionTypeEnum.getDesc(code), "题")))
                 .findFirst().orElse(null);
-        Assert.hasText(type, "题型【" + beforeInfo.getType() + "】不存在");
-        beforeInfo.setType(type);
-        String[] optionTexts = {beforeInfo.getOptionOne(), beforeInfo.getOptionTwo(), beforeInfo.getOptionThree(),
-                beforeInfo.getOptionFour(), beforeInfo.getOptionFive(), beforeInfo.getOptionSix()};
+        Assert.hasText(type, "题型【" + questionsInfo.getType() + "】不存在");
+        questionsInfo.setType(type);
+        String[] optionTexts = {questionsInfo.getOptionOne(), questionsInfo.getOptionTwo(), questionsInfo.getOptionThree(),
+                questionsInfo.getOptionFour(), questionsInfo.getOptionFive(), questionsInfo.getOptionSix()};
         List<ExamQuestionsOption> options = Lists.newArrayList();
         for (int i = 0; i < optionTexts.length; i++) {
             if (StringUtils.isNotBlank(optionTexts[i])) {
@@ -163,15 +163,15 @@ public class ExamQuestionsInfoManagerImpl extends BaseManagerImpl<ExamQuestionsI
                 options.add(option);
             }
         }
-        beforeInfo.setOptions(options);
-        if (StringUtils.isNotBlank(beforeInfo.getRightOption()) && !options.isEmpty()) {
-            String[] keys = beforeInfo.getRightOption().toUpperCase().replaceAll("[^A-Z]", "").split("");
+        questionsInfo.setOptions(options);
+        if (StringUtils.isNotBlank(questionsInfo.getRightOption()) && !options.isEmpty()) {
+            String[] keys = questionsInfo.getRightOption().toUpperCase().replaceAll("[^A-Z]", "").split("");
             if (QuestionTypeEnum.multi.getType().equals(type)) {
                 Arrays.sort(keys);
             }
-            beforeInfo.setRightOption(String.join(",", keys));
+            questionsInfo.setRightOption(String.join(",", keys));
         }
-        return StringUtils.isNotBlank(createInfo(beforeInfo));
+        return StringUtils.isNotBlank(createInfo(questionsInfo));
     }
 
     @Override

@@ -131,20 +131,20 @@ public class ExamSubjectInfoManagerImpl extends BaseManagerImpl<ExamSubjectInfoD
 
     @Override
     @Transactional(rollbackFor = Exception.class)
-    public boolean updateInfo(ExamSubjectInfo beforeInfo) {
-        checkAndFill(beforeInfo);
-        int count = baseMapper.updateById(beforeInfo);
+    public boolean updateInfo(ExamSubjectInfo subjectInfo) {
+        checkAndFill(subjectInfo);
+        int count = baseMapper.updateById(subjectInfo);
         if (count <= 0) {
             return false;
         }
-        subjectBindPosition(beforeInfo);
+        subjectBindPosition(subjectInfo);
         return true;
     }
 
     @Override
-    public List<ExamSubjectPos> findByBindPos(String postId) {
+    public List<ExamSubjectPos> findByBindPos(String subjectId) {
         QueryWrapper<ExamSubjectPos> queryWrapper = new QueryWrapper<>();
-        queryWrapper.eq("subject_id_", postId);
+        queryWrapper.eq("subject_id_", subjectId);
         return subjectPosDao.selectList(queryWrapper);
     }
 
@@ -179,10 +179,10 @@ public class ExamSubjectInfoManagerImpl extends BaseManagerImpl<ExamSubjectInfoD
     }
 
     @Override
-    public ExamSubjectInfo findById(String postId) {
-        ExamSubjectInfo subjectInfo = baseMapper.selectById(postId);
+    public ExamSubjectInfo findById(String id) {
+        ExamSubjectInfo subjectInfo = baseMapper.selectById(id);
         if (subjectInfo != null) {
-            subjectInfo.setPositonVos(baseMapper.getPositionInfo(postId));
+            subjectInfo.setPositonVos(baseMapper.getPositionInfo(id));
         }
         return subjectInfo;
     }

@@ -199,8 +199,8 @@ public class ExamUserRecordManagerImpl extends BaseManagerImpl<ExamUserRecordDao
 
         markFinished(userRecord);
 
-        int i = baseMapper.updateById(userRecord);
-        if (i > 0) {
+        int count = baseMapper.updateById(userRecord);
+        if (count > 0) {
             userRecordDetailManager.updateBatchById(detailList);
 
             queueEvaluation(userRecord);
@@ -267,8 +267,8 @@ public class ExamUserRecordManagerImpl extends BaseManagerImpl<ExamUserRecordDao
         queryWrapper.eq("paper_id_", examUserRecord.getPaperId());
         ExamPaperSetting paperSetting = paperSettingManager.getOne(queryWrapper);
 
-        boolean dateEquals = DateUtil.isDateLittle(LocalDateTime.now(), paperSetting.getPlanStartTime());
-        if (dateEquals) {
+        boolean beforeStart = DateUtil.isDateLittle(LocalDateTime.now(), paperSetting.getPlanStartTime());
+        if (beforeStart) {
             throw new RuntimeException("当前试卷还未开始");
         }
 
@@ -307,7 +307,7 @@ public class ExamUserRecordManagerImpl extends BaseManagerImpl<ExamUserRecordDao
         BigDecimal totalTime = paperSetting.getTimeLength().multiply(new BigDecimal(60)).multiply(new BigDecimal(1000));
 
         if (QuestionStateEnum.inTest.getType().equals(examUserRecord.getStatus())) {
-            getBalanceAwswerTime(reqVo);
+            checkBalanceAnswerTime(reqVo);
             Long useTime = System.currentTimeMillis() - myExamInfoVo.getStartTime().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
             myExamInfoVo.setTimeLength(totalTime.subtract(new BigDecimal(useTime)));
         }
@@ -366,8 +366,8 @@ public class ExamUserRecordManagerImpl extends BaseManagerImpl<ExamUserRecordDao
             throw new RuntimeException("考试中有作弊行为，已被强制交卷");
         }
 
-        boolean b = DateUtil.belongCalendar(LocalDateTime.now(), paperSetting.getPlanStartTime(), paperSetting.getPlanEndTime());
-        if (!b && paperSetting.getStatus().equals("2")) {
+        boolean inPlanTime = DateUtil.belongCalendar(LocalDateTime.now(), paperSetting.getPlanStartTime(), paperSetting.getPlanEndTime());
+        if (!inPlanTime && paperSetting.getStatus().equals(PaperStatusEnum.finish.getType())) {
             throw new RuntimeException("考试任务已结束");
         }
 
@@ -441,20 +441,20 @@ public class ExamUserRecordManagerImpl extends BaseManagerImpl<ExamUserRecordDao
         IPage<ExamUserRecord> result = baseMapper.myPaper(this.convert2IPage(pageBean), this.convert2Wrapper(queryFilter, this.currentModelClass()));
 
         result.getRecords().forEach(userRecord-> {
-            boolean dateEquals = DateUtil.isDateLittle(LocalDateTime.now(), userRecord.getPlanEndTime());
-            if (dateEquals) {
+            boolean beforeEnd = DateUtil.isDateLittle(LocalDateTime.now(), userRecord.getPlanEndTime());
+            if (beforeEnd) {
                 userRecord.setPaperStatus(PaperStatusEnum.inTets.getType());
             }
             else {
                 userRecord.setPaperStatus(PaperStatusEnum.finish.getType());
             }
 
-            boolean dateLittle = DateUtil.isDateLittle(LocalDateTime.now(), userRecord.getPlanStartTime());
-            if (dateLittle) {
+            boolean beforeStart = DateUtil.isDateLittle(LocalDateTime.now(), userRecord.getPlanStartTime());
+            if (beforeStart) {
                 userRecord.setPaperStatus(PaperStatusEnum.notRelease.getType());
             }
 
-            if (QuestionStateEnum.notTo.getType().equals(userRecord.getStatus()) && dateEquals) {
+            if (QuestionStateEnum.notTo.getType().equals(userRecord.getStatus()) && beforeEnd) {
                 userRecord.setStatus(QuestionStateEnum.toBeAnswer.getType());
             }
 
@@ -562,8 +562,8 @@ public class ExamUserRecordManagerImpl extends BaseManagerImpl<ExamUserRecordDao
             examUserRecord.setStatus("7");
         }
 
-        int i = baseMapper.updateById(examUserRecord);
-        if (i > 0) {
+        int count = baseMapper.updateById(examUserRecord);
+        if (count > 0) {
             return true;
         }
 
@@ -583,20 +583,20 @@ public class ExamUserRecordManagerImpl extends BaseManagerImpl<ExamUserRecordDao
                 paperStatisticalVo.setPassPercentage("0%");
             }
             else {
-                BigDecimal multiply = paperStatisticalVo.getPassCount().divide(new BigDecimal(paperStatisticalVo.getTotalNumber()), 2, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal("100"));
-                paperStatisticalVo.setPassPercentage(multiply + "%");
+                BigDecimal percentage = paperStatisticalVo.getPassCount().divide(new BigDecimal(paperStatisticalVo.getTotalNumber()), 2, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal("100"));
+                paperStatisticalVo.setPassPercentage(percentage + "%");
             }
 
-            boolean dateEquals = DateUtil.isDateLittle(LocalDateTime.now(), paperStatisticalVo.getPlanEndTime());
-            if (dateEquals) {
+            boolean beforeEnd = DateUtil.isDateLittle(LocalDateTime.now(), paperStatisticalVo.getPlanEndTime());
+            if (beforeEnd) {
                 paperStatisticalVo.setPaperStatus(PaperStatusEnum.inTets.getType());
             }
             else {
                 paperStatisticalVo.setPaperStatus(PaperStatusEnum.finish.getType());
             }
 
-            boolean dateLittle = DateUtil.isDateLittle(LocalDateTime.now(), paperStatisticalVo.getPlanStartTime());
-            if (dateLittle) {
+            boolean beforeStart = DateUtil.isDateLittle(LocalDateTime.now(), paperStatisticalVo.getPlanStartTime());
+            if (beforeStart) {
                 paperStatisticalVo.setPaperStatus(PaperStatusEnum.notRelease.getType());
             }
 
@@ -660,8 +660,8 @@ public class ExamUserRecordManagerImpl extends BaseManagerImpl<ExamUserRecordDao
                 }
             }
 
-            boolean dateEquals = DateUtil.isDateLittle(LocalDateTime.now(), userRecord.getPlanEndTime());
-            if (!dateEquals) {
+            boolean beforeEnd = DateUtil.isDateLittle(LocalDateTime.now(), userRecord.getPlanEndTime());
+            if (!beforeEnd) {
                 if (QuestionStateEnum.qkStatusList().contains(userRecord.getStatus())) {
                     lackCount++;
                 }
@@ -718,20 +718,20 @@ public class ExamUserRecordManagerImpl extends BaseManagerImpl<ExamUserRecordDao
         IPage<ExamUserRecord> result = baseMapper.detailPage(this.convert2IPage(pageBean), this.convert2Wrapper(queryFilter, this.currentModelClass()));
 
         result.getRecords().forEach(userRecord-> {
-            boolean dateEquals = DateUtil.isDateLittle(LocalDateTime.now(), userRecord.getPlanEndTime());
-            if (dateEquals) {
+            boolean beforeEnd = DateUtil.isDateLittle(LocalDateTime.now(), userRecord.getPlanEndTime());
+            if (beforeEnd) {
                 userRecord.setPaperStatus(PaperStatusEnum.inTets.getType());
             }
             else {
                 userRecord.setPaperStatus(PaperStatusEnum.finish.getType());
             }
 
-            boolean dateLittle = DateUtil.isDateLittle(LocalDateTime.now(), userRecord.getPlanStartTime());
-            if (dateLittle) {
+            boolean beforeStart = DateUtil.isDateLittle(LocalDateTime.now(), userRecord.getPlanStartTime());
+            if (beforeStart) {
                 userRecord.setPaperStatus(PaperStatusEnum.notRelease.getType());
             }
 
-            if (QuestionStateEnum.notTo.getType().equals(userRecord.getStatus()) && dateEquals) {
+            if (QuestionStateEnum.notTo.getType().equals(userRecord.getStatus()) && beforeEnd) {
                 userRecord.setStatus(QuestionStateEnum.toBeAnswer.getType());
             }
         });
@@ -859,7 +859,7 @@ public class ExamUserRecordManagerImpl extends BaseManagerImpl<ExamUserRecordDao
         redisUtil.set(key, JSON.toJSON(reqVo), time);
     }
 
-    private void getBalanceAwswerTime(ExamReqVo reqVo) {
+    private void checkBalanceAnswerTime(ExamReqVo reqVo) {
         String key = CodePrefix.PAPER_TASK_KEY.getKey() + ":" + reqVo.getRecordId();
         Object taskInfo = redisUtil.get(key);
 

@@ -100,9 +100,9 @@ public class ExamYearAssessmentSubManagerImpl extends BaseManagerImpl<ExamYearAs
     }
 
     @Override
-    public List<ExamSubjectInfo> findByPositionId(String postId) {
+    public List<ExamSubjectInfo> findByPositionId(String positionId) {
         QueryWrapper<ExamYearAssessmentSub> queryWrapper = new QueryWrapper<>();
-        queryWrapper.eq("position_id_", postId);
+        queryWrapper.eq("position_id_", positionId);
         queryWrapper.eq("year_", String.valueOf(LocalDate.now().getYear()));
         ExamYearAssessmentSub sub = baseMapper.selectOne(queryWrapper);
         if (null == sub) {
