@@ -98,8 +98,7 @@ public class ExamImitateRecordController extends BaseController<ExamImitateRecor
     @GetMapping("/getUserRecord/{id}")
     @ApiOperation(value = "答卷记录")
     public MyExamInfoVo getUserRecord(@ApiParam(name = "id", value = "考试记录id") @PathVariable String id){
-        MyExamInfoVo myExamInfoVo = baseService.getUserRecord(id);
-        return myExamInfoVo;
+        return baseService.getUserRecord(id);
     }
 
     @PostMapping("/startExam")
@@ -146,7 +145,6 @@ public class ExamImitateRecordController extends BaseController<ExamImitateRecor
     @GetMapping("/errorQuestionsList/{id}")
     @ApiOperation(value = "错题本")
     public List<QuestionsInfoVo> errorQuestionsList(@ApiParam(name = "id", value = "试卷id") @PathVariable String id){
-        List<QuestionsInfoVo> list = baseService.errorQuestionsList(id);
-        return list;
+        return baseService.errorQuestionsList(id);
     }
 }

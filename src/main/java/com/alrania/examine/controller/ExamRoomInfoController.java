@@ -49,10 +49,10 @@ public class ExamRoomInfoController extends BaseController<ExamRoomInfoManager, 
         // Request and result are logged around the status change so each call can be traced; the
         // whole entity is serialized to JSON, so every field it carries appears in the log.
         log.info("修改场地状态请求参数:{}", JSON.toJSONString(entity));
-        boolean b = this.baseService.modifyStatus(entity);
-        log.info("修改场地状态响应结果:{}", b);
+        boolean modified = this.baseService.modifyStatus(entity);
+        log.info("修改场地状态响应结果:{}", modified);
         // A false result from modifyStatus becomes FAIL_OPTION with no message; true returns the
         // default success result.
-        return !b ? new CommonResult(ResponseErrorEnums.FAIL_OPTION, null) : new CommonResult();
+        return !modified ? new CommonResult(ResponseErrorEnums.FAIL_OPTION, null) : new CommonResult();
     }
 }

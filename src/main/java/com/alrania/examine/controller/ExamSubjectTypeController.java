@@ -62,11 +62,11 @@ public class ExamSubjectTypeController extends BaseController<ExamSubjectTypeMan
     public CommonResult<String> updateById(@ApiParam(name = "model", value = "实体信息") @RequestBody @Validated(value={UpdateGroup.class}) ExamSubjectType t) {
         // Loads the stored row first so updateTree receives the name held before this update.
         // An unknown id fails the update.
-        ExamSubjectType byId = baseService.getById(t.getId());
-        if (null == byId) {
+        ExamSubjectType subjectType = baseService.getById(t.getId());
+        if (null == subjectType) {
             return new CommonResult<String>(ResponseErrorEnums.FAIL_OPTION, "更新实体失败");
         }
-        String id = baseService.updateTree(t,byId.getName());
+        String id = baseService.updateTree(t,subjectType.getName());
         // A blank id from updateTree is treated as a failed update.
         if (!StringUtils.isNotBlank(id)) {
             return new CommonResult<String>(ResponseErrorEnums.FAIL_OPTION, "更新实体失败");

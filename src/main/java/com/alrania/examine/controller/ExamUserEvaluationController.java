@@ -32,7 +32,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.annotation.Resource;
 import javax.servlet.http.HttpServletRequest;
@@ -71,7 +70,6 @@ public class ExamUserEvaluationController extends BaseController<ExamUserEvaluat
     @PostMapping(value = "/detailPage", produces = "application/json; charset=utf-8")
     @ApiOperation(value = "详情记录-从年度评定分页界面弹出，入参评定id e.id_,其他参数和我的试卷一样")
     public PageList<ExamUserRecord> detailPage(@ApiParam(name = "queryFilter", value = "分页查询信息") @RequestBody QueryFilter<ExamUserRecord> queryFilter) {
-        new AtomicReference<>();
             // A request that names the evaluation filter "e.id_" with no value gets "-1" in its
             // place, so it matches no evaluation instead of dropping the filter. Other filter
             // fields pass through unchanged.

@@ -96,22 +96,19 @@ public class ExamUserRecordController extends BaseController<ExamUserRecordManag
     @GetMapping("/getTaskInfo/{id}")
     @ApiOperation(value = "我的试卷封面")
     public ExamPaperBase getTaskInfo(@ApiParam(name = "id", value = "考试记录id") @PathVariable("id") String id) {
-        ExamPaperBase examPaperTask = userRecordManager.findByMyRecord(id);
-        return examPaperTask;
+        return userRecordManager.findByMyRecord(id);
     }
 
     @GetMapping("/getUserRecord/{id}")
     @ApiOperation(value = "答卷记录")
     public MyExamInfoVo getUserRecord(@ApiParam(name = "id", value = "考试记录id") @PathVariable("id") String id) {
-        MyExamInfoVo myExamInfoVo = userRecordManager.getUserRecord(id);
-        return myExamInfoVo;
+        return userRecordManager.getUserRecord(id);
     }
 
     @GetMapping("/myPaperInfo/{id}")
     @ApiOperation(value = "我的答题记录（包括成绩信息）")
     public MyExamInfoVo myPaperInfo(@ApiParam(name = "id", value = "考试记录id") @PathVariable("id") String id) {
-        MyExamInfoVo myExamInfoVo = userRecordManager.myPaperInfo(id);
-        return myExamInfoVo;
+        return userRecordManager.myPaperInfo(id);
     }
 
     @PostMapping(value = "/startExam")
@@ -196,9 +193,9 @@ public class ExamUserRecordController extends BaseController<ExamUserRecordManag
     @PowerLogInfo(logType = LogType.BIZ, operaionType = OperationType.UPDATE, description = "补考申请审批")
     public CommonResult<String> modifyEnabled(@ApiParam(name = "model", value = "公告") @RequestBody ApplyPaperReqVo reqVo){
         log.info("补考申请审批请求参数:{}", JSON.toJSONString(reqVo));
-        boolean b = baseService.modifyStatus(reqVo);
-        log.info("补考申请审批响应结果:{}", b);
-        if (!b) {
+        boolean modified = baseService.modifyStatus(reqVo);
+        log.info("补考申请审批响应结果:{}", modified);
+        if (!modified) {
             return new CommonResult<>(ResponseErrorEnums.FAIL_OPTION, null);
         }
         return new CommonResult();
@@ -222,7 +219,7 @@ public class ExamUserRecordController extends BaseController<ExamUserRecordManag
     @ApiOperation(value = "考试评卷")
     public PageList<ExamUserRecord> paperEvaluationQuery(@ApiParam(name = "queryFilter", value = "分页查询信息") @RequestBody QueryFilter<ExamUserRecord> queryFilter) {
 
-        queryFilter.addFilter("s.status_", "3", QueryOP.EQUAL);
+        queryFilter.addFilter("s.status_", QuestionStateEnum.haveTest.getType(), QueryOP.EQUAL);
 
         // 根据登录用户信息  过滤数据权限
         List<String> currentAndChildOrgIds = baseContext.getCurrentAndChildOrgIds();

@@ -29,8 +29,6 @@ public class AsyncOrgJob extends BaseJob {
             log.error("年度综合成绩评定失败：{}", e.getMessage(), e);
             throw e;
         }
-        // The job data map is read but its value is not used.
-        context.getJobDetail().getJobDataMap();
     }
 
 }
