@@ -79,11 +79,11 @@ public class BizTeachingResourcesTypeController extends BaseController<BizTeachi
     public CommonResult<String> updateById(@ApiParam(name = "model", value = "实体信息") @RequestBody @Validated(UpdateGroup.class) BizTeachingResourcesType t) {
         // The stored record is loaded first so updateTree gets the old name. If the id does not
         // exist, the update fails before anything is changed.
-        BizTeachingResourcesType byId = baseService.getById(t.getId());
-        if (byId == null) {
+        BizTeachingResourcesType existing = baseService.getById(t.getId());
+        if (existing == null) {
             return new CommonResult<>(ResponseErrorEnums.FAIL_OPTION, "更新实体失败");
         }
-        String id = baseService.updateTree(t, byId.getName());
+        String id = baseService.updateTree(t, existing.getName());
         // A blank returned id means the update failed.
         if (!StringUtils.isNotBlank(id)) {
             return new CommonResult<>(ResponseErrorEnums.FAIL_OPTION, "更新实体失败");

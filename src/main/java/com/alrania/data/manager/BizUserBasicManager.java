@@ -24,9 +24,9 @@ public interface BizUserBasicManager extends BaseManager<BizUserBasic> {
     PersonalProfileVo getPersonalProfile();
 
     /**
-     * Returns the profile of the given user within the given tenant.
+     * Returns the profile of the given user for the given year.
      */
-    PersonalProfileVo getPersonalProfile(String userId, String tenantId);
+    PersonalProfileVo getPersonalProfile(String year, String userId);
 
     void editPersonalProfile(EditPersonalProfileDto dto);
 
@@ -36,12 +36,12 @@ public interface BizUserBasicManager extends BaseManager<BizUserBasic> {
     String uploadImage(MultipartFile file);
 
     /**
-     * Writes the file with this id into the response body.
+     * Writes the file with this name into the response body.
      */
-    void download(String fileId, HttpServletResponse response);
+    void download(String fileName, HttpServletResponse response);
 
     /**
-     * Exports the users in the id list into the response, and the type selects the export form.
+     * Exports the users in the id list into the response, with the profile of the given year.
      */
-    void export(List<String> ids, Integer type, HttpServletResponse response);
+    void export(List<String> ids, Integer year, HttpServletResponse response);
 }

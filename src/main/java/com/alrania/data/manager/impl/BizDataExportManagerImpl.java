@@ -25,7 +25,6 @@ public class BizDataExportManagerImpl extends BaseManagerImpl<BizDataExportDao, 
         // The filtering and category grouping live entirely in the mapper query; this method
         // passes the export criteria through unchanged and returns whatever list the mapper
         // yields.
-        List<SysLogsVo> sysLogsVos = baseMapper.getSysLogs(dataExport);
-        return sysLogsVos;
+        return baseMapper.getSysLogs(dataExport);
     }
 }

@@ -39,6 +39,7 @@ import com.alrania.examine.dao.ExamUserEvaluationDao;
 import com.alrania.examine.dao.ExamUserEvaluationDetailDao;
 import com.alrania.examine.dao.ExamUserEvaluationDetailTyDao;
 import com.alrania.examine.model.ExamUserEvaluation;
+import com.alrania.examine.model.ExamUserEvaluationDetail;
 import com.alrania.examine.model.ExamUserEvaluationDetailTy;
 import com.alrania.file.util.CheckFileFormatUtil;
 import com.alrania.file.util.MinioUtil;
@@ -46,7 +47,6 @@ import com.alrania.poi.util.FileDownloadUtil;
 import com.alrania.uc.api.impl.service.UserServiceImpl;
 import com.alrania.uc.api.impl.util.ContextUtil;
 import com.alrania.uc.api.model.IUser;
-import com.baomidou.mybatisplus.core.conditions.Wrapper;
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -156,9 +156,9 @@ public class BizUserBasicManagerImpl extends BaseManagerImpl<BizUserBasicDao, Bi
 
 			//年度考核信息
 			List<ExamUserEvaluationVo> examUserEvaluationVoList = new ArrayList<>();
-			QueryWrapper<ExamUserEvaluation> examUserEvaluationVoQueryWrapper = new QueryWrapper<>();
-			examUserEvaluationVoQueryWrapper.eq("user_id_", userId);
-			List<ExamUserEvaluation> examUserEvaluations = examUserEvaluationDao.selectList(examUserEvaluationVoQueryWrapper);
+			QueryWrapper<ExamUserEvaluation> examUserEvaluationQueryWrapper = new QueryWrapper<>();
+			examUserEvaluationQueryWrapper.eq("user_id_", userId);
+			List<ExamUserEvaluation> examUserEvaluations = examUserEvaluationDao.selectList(examUserEvaluationQueryWrapper);
 			if (CollectionUtils.isNotEmpty(examUserEvaluations)) {
 				for (ExamUserEvaluation examUserEvaluation : examUserEvaluations) {
 					ExamUserEvaluationVo examUserEvaluationVo = new ExamUserEvaluationVo();
@@ -226,10 +226,10 @@ public class BizUserBasicManagerImpl extends BaseManagerImpl<BizUserBasicDao, Bi
 
 			//年度考核信息
 			List<ExamUserEvaluationVo> examUserEvaluationVoList = new ArrayList<>();
-			QueryWrapper<ExamUserEvaluation> examUserEvaluationVoQueryWrapper = new QueryWrapper<>();
-			examUserEvaluationVoQueryWrapper.eq("user_id_", userId);
-			examUserEvaluationVoQueryWrapper.eq("year_", year);
-			ExamUserEvaluation examUserEvaluation = examUserEvaluationDao.selectOne(examUserEvaluationVoQueryWrapper);
+			QueryWrapper<ExamUserEvaluation> examUserEvaluationQueryWrapper = new QueryWrapper<>();
+			examUserEvaluationQueryWrapper.eq("user_id_", userId);
+			examUserEvaluationQueryWrapper.eq("year_", year);
+			ExamUserEvaluation examUserEvaluation = examUserEvaluationDao.selectOne(examUserEvaluationQueryWrapper);
 			if (!Objects.isNull(examUserEvaluation)) {
 				ExamUserEvaluationVo examUserEvaluationVo = new ExamUserEvaluationVo();
 				examUserEvaluationVo.setYear(examUserEvaluation.getYear());
@@ -280,7 +280,7 @@ public class BizUserBasicManagerImpl extends BaseManagerImpl<BizUserBasicDao, Bi
 			bizUserGradeDao.delete(new QueryWrapper<BizUserGrade>().eq("user_archive_id_", oldBasic.getId()).eq("td_year_", year));
 			bizUserThroughDetailDao.delete(new QueryWrapper<BizUserThroughDetail>().eq("user_archive_id_", oldBasic.getId()).eq("td_year_", year));
 			bizUserWorkDetailDao.delete(new QueryWrapper<BizUserWorkDetail>().eq("user_archive_id_", oldBasic.getId()));
-			examUserEvaluationDetailDao.delete((Wrapper) new QueryWrapper<Object>().eq("user_id_", userId).eq("year_", year.toString()).
+			examUserEvaluationDetailDao.delete(new QueryWrapper<ExamUserEvaluationDetail>().eq("user_id_", userId).eq("year_", year.toString()).
 					in("category_", "3", "4"));
 			examUserEvaluationDetailTyDao.delete(new QueryWrapper<ExamUserEvaluationDetailTy>().eq("user_id_", userId).eq("year_", year.toString()));
 			examUserEvaluationDao.delete(new QueryWrapper<ExamUserEvaluation>().eq("user_id_", userId).eq("year_", year.toString()));
@@ -295,9 +295,9 @@ public class BizUserBasicManagerImpl extends BaseManagerImpl<BizUserBasicDao, Bi
 		}
 		basic.setUserId(editPersonalProfileDto.getUserId());
 		IUser userById = userServiceImpl.getUserById(editPersonalProfileDto.getUserId());
-		CommonResult<JsonNode> objectNode = ucFeignService.getUserById(userId);
-		if(BeanUtils.isNotEmpty(objectNode)) {
-			String idCard = objectNode.getValue().get("idCard").asText();
+		CommonResult<JsonNode> userResult = ucFeignService.getUserById(userId);
+		if(BeanUtils.isNotEmpty(userResult)) {
+			String idCard = userResult.getValue().get("idCard").asText();
 			basic.setIdentCard(idCard);
 		}
 		basic.setLoginName(userById.getAccount());
@@ -339,17 +339,17 @@ public class BizUserBasicManagerImpl extends BaseManagerImpl<BizUserBasicDao, Bi
 			professionalCommonDetail.setType(1);
 			examUserEvaluationDetailTyList.add(professionalCommonDetail);
 		});
-		personalProfileDto.getProfessionalXXDetail().forEach(professionalCommonDetail -> {
-			professionalCommonDetail.setType(2);
-			examUserEvaluationDetailTyList.add(professionalCommonDetail);
+		personalProfileDto.getProfessionalXXDetail().forEach(professionalXXDetail -> {
+			professionalXXDetail.setType(2);
+			examUserEvaluationDetailTyList.add(professionalXXDetail);
 		});
-		personalProfileDto.getXXCommonDetail().forEach(professionalCommonDetail -> {
-			professionalCommonDetail.setType(3);
-			examUserEvaluationDetailTyList.add(professionalCommonDetail);
+		personalProfileDto.getXXCommonDetail().forEach(xxCommonDetail -> {
+			xxCommonDetail.setType(3);
+			examUserEvaluationDetailTyList.add(xxCommonDetail);
 		});
-		personalProfileDto.getXXSportsDetail().forEach(professionalCommonDetail -> {
-			professionalCommonDetail.setType(4);
-			examUserEvaluationDetailTyList.add(professionalCommonDetail);
+		personalProfileDto.getXXSportsDetail().forEach(xxSportsDetail -> {
+			xxSportsDetail.setType(4);
+			examUserEvaluationDetailTyList.add(xxSportsDetail);
 		});
 
 		for (ExamUserEvaluationDetailTy examUserEvaluationDetailTy : examUserEvaluationDetailTyList) {
@@ -405,41 +405,41 @@ public class BizUserBasicManagerImpl extends BaseManagerImpl<BizUserBasicDao, Bi
 				bizUserThroughDetailDao.insert(bizUserThroughDetail);
 			}
 
-			BizUserThroughStatic bizUserThroughStatic1 = bizUserThroughStaticDao.selectOne(new QueryWrapper<BizUserThroughStatic>().eq("user_archive_id_", basic.getId()).eq("type_", "1"));
-			if (Objects.isNull(bizUserThroughStatic1)) {
-				bizUserThroughStatic1 = new BizUserThroughStatic();
+			BizUserThroughStatic type1ThroughStatic = bizUserThroughStaticDao.selectOne(new QueryWrapper<BizUserThroughStatic>().eq("user_archive_id_", basic.getId()).eq("type_", "1"));
+			if (Objects.isNull(type1ThroughStatic)) {
+				type1ThroughStatic = new BizUserThroughStatic();
 			}
-			bizUserThroughStatic1.setUserArchiveId(basic.getId());
-			bizUserThroughStatic1.setUserName(basic.getUserName());
-			bizUserThroughStatic1.setIdentiCard(basic.getIdentCard());
+			type1ThroughStatic.setUserArchiveId(basic.getId());
+			type1ThroughStatic.setUserName(basic.getUserName());
+			type1ThroughStatic.setIdentiCard(basic.getIdentCard());
 			List<BizUserThroughDetail> bizUserThroughDetails = bizUserThroughDetailDao.selectList(new QueryWrapper<BizUserThroughDetail>().eq("user_archive_id_", basic.getId()).ne("td_year_",year));
 			bizUserThroughDetails.addAll(bizUserThroughDetailList);
-			List<BizUserThroughDetail> bizUserThroughDetailList1 = bizUserThroughDetails.stream().filter(bizUserThroughDetail -> "1".equals(bizUserThroughDetail.getType())).collect(Collectors.toList());
-			bizUserThroughStatic1.setType("1");
-			String field1 = bizUserThroughDetailList1.stream().sorted(Comparator.comparing(BizUserThroughDetail::getTdYear)).map(BizUserThroughDetail::getField1).collect(Collectors.joining(System.lineSeparator()));
-			bizUserThroughStatic1.setField1(field1);
-			String field2 = bizUserThroughDetailList1.stream().sorted(Comparator.comparing(BizUserThroughDetail::getTdYear)).map(BizUserThroughDetail::getField2).collect(Collectors.joining(System.lineSeparator()));
-			bizUserThroughStatic1.setField2(field2);
-			String field3 = bizUserThroughDetailList1.stream().sorted(Comparator.comparing(BizUserThroughDetail::getTdYear)).map(BizUserThroughDetail::getField3).collect(Collectors.joining(System.lineSeparator()));
-			bizUserThroughStatic1.setField3(field3);
-			String field4 = bizUserThroughDetailList1.stream().sorted(Comparator.comparing(BizUserThroughDetail::getTdYear)).map(BizUserThroughDetail::getField4).collect(Collectors.joining(System.lineSeparator()));
-			bizUserThroughStatic1.setField4(field4);
-			bizUserThroughStaticManager.saveOrUpdate(bizUserThroughStatic1);
+			List<BizUserThroughDetail> type1ThroughDetails = bizUserThroughDetails.stream().filter(bizUserThroughDetail -> "1".equals(bizUserThroughDetail.getType())).collect(Collectors.toList());
+			type1ThroughStatic.setType("1");
+			String field1 = type1ThroughDetails.stream().sorted(Comparator.comparing(BizUserThroughDetail::getTdYear)).map(BizUserThroughDetail::getField1).collect(Collectors.joining(System.lineSeparator()));
+			type1ThroughStatic.setField1(field1);
+			String field2 = type1ThroughDetails.stream().sorted(Comparator.comparing(BizUserThroughDetail::getTdYear)).map(BizUserThroughDetail::getField2).collect(Collectors.joining(System.lineSeparator()));
+			type1ThroughStatic.setField2(field2);
+			String field3 = type1ThroughDetails.stream().sorted(Comparator.comparing(BizUserThroughDetail::getTdYear)).map(BizUserThroughDetail::getField3).collect(Collectors.joining(System.lineSeparator()));
+			type1ThroughStatic.setField3(field3);
+			String field4 = type1ThroughDetails.stream().sorted(Comparator.comparing(BizUserThroughDetail::getTdYear)).map(BizUserThroughDetail::getField4).collect(Collectors.joining(System.lineSeparator()));
+			type1ThroughStatic.setField4(field4);
+			bizUserThroughStaticManager.saveOrUpdate(type1ThroughStatic);
 
-			List<BizUserThroughDetail> bizUserThroughDetailList2 = bizUserThroughDetails.stream().filter(bizUserThroughDetail -> "2".equals(bizUserThroughDetail.getType())).collect(Collectors.toList());
-			BizUserThroughStatic bizUserThroughStatic2 = bizUserThroughStaticDao.selectOne(new QueryWrapper<BizUserThroughStatic>().eq("user_archive_id_", basic.getId()).eq("type_", "2"));
-			if (Objects.isNull(bizUserThroughStatic2)) {
-				bizUserThroughStatic2 = new BizUserThroughStatic();
+			List<BizUserThroughDetail> type2ThroughDetails = bizUserThroughDetails.stream().filter(bizUserThroughDetail -> "2".equals(bizUserThroughDetail.getType())).collect(Collectors.toList());
+			BizUserThroughStatic type2ThroughStatic = bizUserThroughStaticDao.selectOne(new QueryWrapper<BizUserThroughStatic>().eq("user_archive_id_", basic.getId()).eq("type_", "2"));
+			if (Objects.isNull(type2ThroughStatic)) {
+				type2ThroughStatic = new BizUserThroughStatic();
 			}
-			bizUserThroughStatic2.setUserArchiveId(basic.getId());
-			bizUserThroughStatic2.setUserName(basic.getUserName());
-			bizUserThroughStatic2.setIdentiCard(basic.getIdentCard());
-			bizUserThroughStatic2.setType("2");
-			field1 = bizUserThroughDetailList2.stream().sorted(Comparator.comparing(BizUserThroughDetail::getTdYear)).map(BizUserThroughDetail::getField1).collect(Collectors.joining(System.lineSeparator()));
-			bizUserThroughStatic2.setField1(field1);
-			field2 = bizUserThroughDetailList2.stream().sorted(Comparator.comparing(BizUserThroughDetail::getTdYear)).map(BizUserThroughDetail::getField2).collect(Collectors.joining(System.lineSeparator()));
-			bizUserThroughStatic2.setField2(field2);
-			bizUserThroughStaticManager.saveOrUpdate(bizUserThroughStatic2);
+			type2ThroughStatic.setUserArchiveId(basic.getId());
+			type2ThroughStatic.setUserName(basic.getUserName());
+			type2ThroughStatic.setIdentiCard(basic.getIdentCard());
+			type2ThroughStatic.setType("2");
+			field1 = type2ThroughDetails.stream().sorted(Comparator.comparing(BizUserThroughDetail::getTdYear)).map(BizUserThroughDetail::getField1).collect(Collectors.joining(System.lineSeparator()));
+			type2ThroughStatic.setField1(field1);
+			field2 = type2ThroughDetails.stream().sorted(Comparator.comparing(BizUserThroughDetail::getTdYear)).map(BizUserThroughDetail::getField2).collect(Collectors.joining(System.lineSeparator()));
+			type2ThroughStatic.setField2(field2);
+			bizUserThroughStaticManager.saveOrUpdate(type2ThroughStatic);
 		}
 		List<BizUserAchieveDetail> bizUserAchieveDetailList = personalProfileDto.getBizUserAchieveDetailList();
 		if (CollectionUtils.isNotEmpty(bizUserAchieveDetailList)) {
@@ -534,8 +534,8 @@ public class BizUserBasicManagerImpl extends BaseManagerImpl<BizUserBasicDao, Bi
 		String zipPath = "";
 		try {
 			//创建临时目录
-			Path tmpCustomPrefix = Files.createTempDirectory("ftl" + UniqueIdUtil.getSuid());
-			zipPath = tmpCustomPrefix.toString();
+			Path tmpDir = Files.createTempDirectory("ftl" + UniqueIdUtil.getSuid());
+			zipPath = tmpDir.toString();
 			String tmpPath = zipPath + "/";
 			//获取个人档案数据
 			for (String userId : userIds) {
