@@ -109,18 +109,7 @@ public class ExamPaperBaseManagerImpl extends BaseManagerImpl<ExamPaperBaseDao, 
         if (PaperTypeEnum.simulation.getType().equals(t.getType())) {
             imitateRecordManager.createImitate(t);
         } else {
-            TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronization() {
-                @Override
-                public void afterCommit() {
-                    executorService.execute(() -> {
-                        try {
-                            processUserRecord(t);
-                        } catch (Exception e) {
-                            log.error("创建考生记录失败:{}", e);
-                        }
-                    });
-                }
-            });
+            processUserRecordAfterCommit(t);
         }
         // This second update writes back totalScore, totalNumber and trainModel, which were
         // derived after the first insert.
@@ -259,18 +248,7 @@ public class ExamPaperBaseManagerImpl extends BaseManagerImpl<ExamPaperBaseDao, 
         if (PaperTypeEnum.simulation.getType().equals(t.getType())) {
             imitateRecordManager.createImitate(t);
         } else {
-            TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronization() {
-                @Override
-                public void afterCommit() {
-                    executorService.execute(() -> {
-                        try {
-                            processUserRecord(t);
-                        } catch (Exception e) {
-                            log.error("创建考生记录失败:{}", e);
-                        }
-                    });
-                }
-            });
+            processUserRecordAfterCommit(t);
         }
         baseMapper.updateById(t);
         return t.getId();
@@ -481,6 +459,25 @@ public class ExamPaperBaseManagerImpl extends BaseManagerImpl<ExamPaperBaseDao, 
         ExamPaperBase examPaperBase = new ExamPaperBase();
         examPaperBase.setSubjectId(subjectId);
         return baseMapper.getYearPaperCount(examPaperBase);
+    }
+
+    /**
+     * Builds the examinee records on the executor thread once the current transaction has
+     * committed; failures are only logged.
+     */
+    private void processUserRecordAfterCommit(ExamPaperBase t) {
+        TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronization() {
+            @Override
+            public void afterCommit() {
+                executorService.execute(() -> {
+                    try {
+                        processUserRecord(t);
+                    } catch (Exception e) {
+                        log.error("创建考生记录失败:{}", e);
+                    }
+                });
+            }
+        });
     }
 
     private void processUserRecordDetail(List<ExamUserRecord> records, ExamPaperBase examPaperBase) {
